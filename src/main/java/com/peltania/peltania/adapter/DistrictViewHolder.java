@@ -1,0 +1,12 @@
+package com.peltania.peltania.adapter;
+
+import android.widget.TextView;
+
+class DistrictViewHolder {
+	
+	TextView nameText;
+
+	DistrictViewHolder() {
+		
+	}
+}

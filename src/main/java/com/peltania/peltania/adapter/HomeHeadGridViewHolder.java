@@ -1,0 +1,12 @@
+package com.peltania.peltania.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Caches one head-grid cell's icon and name views. The instance is stored as the cell's tag.
+ */
+class HomeHeadGridViewHolder {
+    ImageView icon;
+    TextView name;
+}

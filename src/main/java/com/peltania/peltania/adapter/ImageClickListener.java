@@ -1,0 +1,36 @@
+package com.peltania.peltania.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.peltania.peltania.ui.LookPicActivity;
+
+import java.util.ArrayList;
+
+class ImageClickListener implements OnClickListener {
+	
+	final DetailPicAdapter adapter;
+	final int position;
+	final ArrayList urls;
+	final ArrayList roomLocations;
+	ImageClickListener(DetailPicAdapter adapter, int position, ArrayList urls, ArrayList roomLocations) {
+		this.adapter = adapter;
+		this.position = position;
+		this.urls = urls;
+		this.roomLocations = roomLocations;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent i = new Intent(adapter.context,
+				LookPicActivity.class);
+		i.putExtra("index", position);
+		i.putStringArrayListExtra("urls", urls);
+		i.putStringArrayListExtra("roomLocations",
+				roomLocations);
+		adapter.context.startActivity(i);
+		
+	}
+
+}

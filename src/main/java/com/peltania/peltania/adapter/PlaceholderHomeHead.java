@@ -1,0 +1,5 @@
+package com.peltania.peltania.adapter;
+
+class PlaceholderHomeHead  {
+
+}

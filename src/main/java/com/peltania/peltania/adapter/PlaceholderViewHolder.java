@@ -1,0 +1,9 @@
+package com.peltania.peltania.adapter;
+
+class PlaceholderViewHolder {
+	
+	PlaceholderViewHolder() {
+		
+	}
+	
+}

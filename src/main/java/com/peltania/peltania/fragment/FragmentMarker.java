@@ -1,0 +1,7 @@
+package com.peltania.peltania.fragment;
+
+/**
+ * Declares no methods, so implementing it adds no behaviour.
+ */
+public interface FragmentMarker {
+}

@@ -1,0 +1,29 @@
+package com.peltania.peltania.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.peltania.peltania.R;
+
+/**
+ * A touch reaching the style popup restores the label's normal colour and icon. Returning false
+ * lets the popup handle the touch as usual.
+ */
+class StyleTouchListener
+    implements View.OnTouchListener
+{
+
+    final MealFragment fragment;
+
+    StyleTouchListener(MealFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        fragment.styleView.setTextColor(fragment.getResources().getColor(R.color.text1));
+        fragment.styleView.setCompoundDrawables(null, null, fragment.normalFilterIcon, null);
+        return false;
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.peltania.peltania.imagepicker;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.peltania.peltania.R;
+
+class SelectLimitClickListener implements View.OnClickListener {
+    final ImagePreviewActivity activity;
+    SelectLimitClickListener(ImagePreviewActivity activity) {
+        this.activity=activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        if (activity.imagePicker.h() > activity.imagePicker.b() && activity.checkBox.isChecked()) {
+            activity.checkBox.toggle();
+            String str = activity.getResources().getString(
+                    R.string.you_have_a_select_limit, new Object[] { Integer.valueOf(activity.imagePicker.b()) });
+            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

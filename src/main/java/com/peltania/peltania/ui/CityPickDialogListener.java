@@ -1,0 +1,18 @@
+package com.peltania.peltania.ui;
+
+import android.content.DialogInterface;
+
+class CityPickDialogListener implements DialogInterface.OnClickListener{
+    final RegisterDataActivity activity;
+    final String[] items;
+    CityPickDialogListener(RegisterDataActivity a,String[] as){
+        activity = a;
+        items = as;
+    }
+    @Override
+    public void onClick(DialogInterface dialog,int which){
+        // which indexes items directly, so items must be the same array the dialog lists.
+        activity.sexText.setText(items[which]);
+        dialog.cancel();
+    }
+}

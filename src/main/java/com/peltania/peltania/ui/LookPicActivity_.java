@@ -1,0 +1,82 @@
+package com.peltania.peltania.ui;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.peltania.peltania.BaseApp_;
+import com.peltania.peltania.R;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class LookPicActivity_ extends LookPicActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public LookPicActivity_() {
+    }
+
+    private void init_(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = BaseApp_.getApp();
+        afterInject();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        totalText = (TextView) hasViews.findViewById(R.id.look_picture_total_tv);
+        accountText = (TextView) hasViews.findViewById(R.id.look_picture_account_tv);
+        titleText = (TextView) hasViews.findViewById(R.id.look_picture_title_tv);
+        viewPager = (ViewPager) hasViews.findViewById(R.id.look_picture_vp);
+        View view = hasViews.findViewById(R.id.return_icon);
+        if (view != null) {
+            view.setOnClickListener(new LookPicReturnClickListener(this));
+        }
+        View view1 = hasViews.findViewById(R.id.look_picture_reservation_btn);
+        if (view1 != null) {
+            view1.setOnClickListener(new LookPicReservationClickListener(this));
+        }
+        afterViews();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        setContentView(R.layout.activity_look_pic);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent) {
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,16 @@
+package com.peltania.peltania.ui;
+
+import android.view.View;
+
+class Meal699ClickRelay implements View.OnClickListener {
+    final Meal699Activity_ activity;
+
+    Meal699ClickRelay(Meal699Activity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,26 @@
+package com.peltania.peltania.ui;
+
+import android.content.DialogInterface;
+
+import com.alibaba.fastjson.JSON;
+import com.peltania.peltania.bean.UserModifyPBean;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+class MyDataChoiceListener implements DialogInterface.OnClickListener {
+    final MyDataActivity activity;
+    final String[] items;
+
+    MyDataChoiceListener(MyDataActivity activity, String[] items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialogInterface, final int i) {
+        activity.sexView.setText(items[i]);
+        UserModifyPBean modifyPBean = new UserModifyPBean(activity.app.userId, null, Integer.valueOf(i), Integer.valueOf(20));
+        String jsonBody = JSON.toJSONString(modifyPBean);
+        activity.loadingDialog.show();
+        OkHttpUtils.postString().url("http://www.service.example/swallow/user/info/modify?sid=" + activity.app.sid).content(jsonBody).build().execute(new MyDataModifyCallback(this, dialogInterface));
+    }
+}

@@ -1,0 +1,16 @@
+package com.peltania.peltania.ui;
+
+import android.view.View;
+
+class MyDataClickRelay9 implements View.OnClickListener {
+    final MyDataActivity_ activity;
+
+    MyDataClickRelay9(MyDataActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,17 @@
+package com.peltania.peltania.ui;
+
+import android.view.View;
+
+class Order2ClickListener implements View.OnClickListener {
+
+    final DownOrder2Activity_ activity;
+
+    Order2ClickListener(DownOrder2Activity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,16 @@
+package com.peltania.peltania.ui;
+
+import android.view.View;
+
+class OrderDetailClickRelay7 implements View.OnClickListener {
+    final MyOrderDetailActivity_ activity;
+
+    OrderDetailClickRelay7(MyOrderDetailActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+}

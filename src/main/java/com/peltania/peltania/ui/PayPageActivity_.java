@@ -1,0 +1,131 @@
+package com.peltania.peltania.ui;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.peltania.peltania.BaseApp_;
+import com.peltania.peltania.R;
+import com.peltania.peltania.view.TitleBarView;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class PayPageActivity_ extends PayPageActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
+        setContentView(R.layout.activity_paypage);
+    }
+
+    private void initInjection(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = BaseApp_.getApp();
+
+        afterInject();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((SdkVersionHelper.getSdkInt() < 5)) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK:
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        fee2Text = ((TextView) finder.findViewById(R.id.pay_fee2_tv));
+        fee1Text = ((TextView) finder.findViewById(R.id.pay_fee1_tv));
+        alipayCheck = ((ImageView) finder.findViewById(R.id.pay_alipay_yes));
+        weixinCheck = ((ImageView) finder.findViewById(R.id.pay__weixin_yes));
+        fee3Text = ((TextView) finder.findViewById(R.id.pay_fee3_tv));
+        titleBar = ((TitleBarView) finder.findViewById(R.id.commond_titlebar));
+        explainText = ((TextView) finder.findViewById(R.id.pay_explain_tv));
+
+        {
+            View view = finder.findViewById(R.id.pay_weixin_layout);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        PayPageActivity_.this.onClick(view);
+                    }
+                });
+            }
+        }
+
+        {
+            View view = finder.findViewById(R.id.pay_alipay_layout);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        PayPageActivity_.this.onClick(view);
+                    }
+                });
+            }
+        }
+
+        {
+            View view = finder.findViewById(R.id.pay_card_layout);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        PayPageActivity_.this.onClick(view);
+                    }
+                });
+            }
+        }
+
+        {
+            View view = finder.findViewById(R.id.pay_confirm_btn);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        PayPageActivity_.this.onClick(view);
+                    }
+                });
+            }
+        }
+
+        afterViews();
+    }
+}

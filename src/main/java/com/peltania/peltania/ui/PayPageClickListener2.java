@@ -1,0 +1,20 @@
+package com.peltania.peltania.ui;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to PayPageActivity_.onClick.
+ */
+class PayPageClickListener2 implements View.OnClickListener {
+    final PayPageActivity_ activity;
+
+    PayPageClickListener2(PayPageActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.peltania.peltania.ui;
+
+import android.view.View;
+
+/**
+ * Passes every click unchanged to Register2Activity_.onClick(v).
+ */
+class Register2FirstClickRelay implements View.OnClickListener{
+    final Register2Activity_ activity;
+    Register2FirstClickRelay(Register2Activity_ a){
+        activity = a;
+    }
+    @Override
+    public void onClick(View v){
+        activity.onClick(v);
+    }
+}

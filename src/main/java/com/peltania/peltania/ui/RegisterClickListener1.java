@@ -1,0 +1,20 @@
+package com.peltania.peltania.ui;
+
+import android.view.View;
+
+/**
+ * Forwards every click unchanged to Register1Activity_.onClick.
+ */
+class RegisterClickListener1 implements View.OnClickListener {
+    final Register1Activity_ activity;
+
+    RegisterClickListener1(Register1Activity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+
+}

@@ -1,0 +1,93 @@
+package com.peltania.peltania.ui;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.peltania.peltania.BaseApp_;
+import com.peltania.peltania.R;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ResetPassword1Activity_
+    extends ResetPassword1Activity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+
+    private void init_(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = BaseApp_.getInstance();
+        afterInject();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        noteCodeText = ((EditText) hasViews.findViewById(R.id.resetpassword_notecode_text));
+        layout = ((LinearLayout) hasViews.findViewById(R.id.reset_password1_layout));
+        noteCodeButton = ((TextView) hasViews.findViewById(R.id.resetpassword_notecode_btn));
+        phoneText = ((EditText) hasViews.findViewById(R.id.resetpassword_phone_text));
+        nextButton = ((TextView) hasViews.findViewById(R.id.resetpassword_next));
+        {
+            if (nextButton != null) {
+                nextButton.setOnClickListener(new ResetPassword1FirstClickRelay(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.resetpassword_back);
+            if (view != null) {
+                view.setOnClickListener(new ResetPassword1SecondClickRelay(this));
+            }
+        }
+        {
+            if (noteCodeButton != null) {
+                noteCodeButton.setOnClickListener(new ResetPassword1ThirdClickRelay(this));
+            }
+        }
+        afterViews();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_reset_password1);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setContentView(final int layoutResID) {
+        super.setContentView(layoutResID);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.peltania.peltania.ui;
+
+import android.view.View;
+
+/**
+ * Passes every click unchanged to ResetPassword1Activity_.onClick(v) too.
+ */
+class ResetPassword1SecondClickRelay implements View.OnClickListener{
+    final ResetPassword1Activity_ activity;
+    ResetPassword1SecondClickRelay(ResetPassword1Activity_ a){
+        activity = a;
+    }
+    @Override
+    public void onClick(View v){
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,61 @@
+package com.peltania.peltania.ui;
+
+import android.widget.Toast;
+
+import com.peltania.peltania.BaseApp;
+import com.peltania.peltania.R;
+import com.peltania.peltania.bean.UserQueryBean;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import okhttp3.Call;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class UserQueryResponseCallback extends StringCallback {
+    final RegisterDataActivity activity;
+    UserQueryResponseCallback(RegisterDataActivity a){
+        activity = a;
+    }
+    public void handleUserQueryResponse(String s){
+        activity.loadingDialog.cancel();
+        if (s!=null&&!"".equals(s)){
+            try {
+                JSONObject jobj = new JSONObject(s);
+                String code = jobj.getString("code");
+                if("SUCCESS".equals(code)){
+                    UserQueryBean userQueryBean = com.alibaba.fastjson.JSONObject.parseObject(s,UserQueryBean.class);
+                    // The parsed reply replaces the app-wide userQuery before the screen closes,
+                    // so whatever screen comes back into view can read fresh data.
+                    BaseApp.getInstance().userQuery = userQueryBean;
+                    activity.onBackPressed();
+                }else{
+                    // msg is required on every failure reply; without it the JSONException path
+                    // shows the generic hint.
+                    String msg = jobj.getString("msg");
+                    // A rejected session id logs the user out and shows the timeout message
+                    // instead of the server's text.
+                    if ("err.sid.check.fail".equals(code)){
+                        com.peltania.peltania.dialog.SessionManager.logout();
+                        Toast.makeText(BaseApp.getInstance(), R.string.server_time_out,Toast.LENGTH_SHORT).show();
+                    }else{
+                        Toast.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).show();
+                    }
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                Toast.makeText(BaseApp.getInstance(),R.string.exception_hint,Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+    @Override
+    public void onError(Call call, Exception e) {
+        activity.loadingDialog.cancel();
+        Toast.makeText(activity, R.string.network_err, Toast.LENGTH_SHORT).show();
+    }
+    @Override
+    public void onResponse(Object response) {
+        String s = (String)response;
+        handleUserQueryResponse(s);
+    }
+}
