@@ -49,7 +49,7 @@ public class HomeListAdapter extends BaseListAdapter<HomeItem> {
 
         holder.title.setText(item.getTitle());
         // The image view is sized on every bind, before the image request is made.
-        AppInfo.setViewSize(context, holder.img, 0.5861111111111111, 0);
+        AppInfo.adjustViewSize(context, holder.img, 0.5861111111111111, 0);
         // Each bind starts a new request for this ImageView, so a recycled row shows the current
         // item's image.
         ImageLoader.getInstance().displayImage(item.getImgUrl(), holder.img, imageOptions);

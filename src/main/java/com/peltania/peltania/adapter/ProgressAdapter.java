@@ -63,7 +63,7 @@ public class ProgressAdapter extends BaseListAdapter<DataEntity> {
 		} else {
 			holder.lineView.setVisibility(View.VISIBLE);
 		}
-		com.peltania.peltania.dialog.SessionManager.setStatusImage(
+		com.peltania.peltania.dialog.SessionManager.setLevelIcon(
 				entity.getStatus(),
 				holder.statusImage);
 		holder.statusText.setText(entity.getStatusDesc());

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 final class LoginCallback extends StringCallback {
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         handleResponse((String) response);
     }
 

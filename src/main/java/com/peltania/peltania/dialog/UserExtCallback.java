@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 final class UserExtCallback extends StringCallback {
     @Override
-    public void onResponse(Object res) {
+    public void onResponse(String res) {
         handleResponse((String) res);
     }
 

@@ -30,7 +30,7 @@ class AlbumListCallback
         String code;
         // Refresh and dialog stop before parsing, so every path ends them, including a null or
         // empty body.
-        fragment.refreshContainer.c();
+        fragment.refreshContainer.refreshComplete();
         fragment.loadingDialog.cancel();
         if (response != null&&!"".equals(response)) {
             try {
@@ -56,13 +56,13 @@ class AlbumListCallback
 
     @Override
     public void onError(Call call, Exception e) {
-        fragment.refreshContainer.c();
+        fragment.refreshContainer.refreshComplete();
         fragment.loadingDialog.cancel();
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, 0).show();
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseAlbumList((String) response);
     }
 

@@ -26,7 +26,7 @@ class ExperienceZoneBannerCallback extends StringCallback {
     public void handleResponse(String response) {
         // This runs first, so it happens for every reply, including a null one or one that fails
         // to parse.
-        this.fragment.refreshContainer.c();
+        this.fragment.refreshContainer.refreshComplete();
         // Only null is skipped. An empty body reaches new JSONObject, throws, and shows the
         // exception hint.
         if (response != null) {
@@ -55,7 +55,7 @@ class ExperienceZoneBannerCallback extends StringCallback {
     @Override // com.zhy.http.okhttp.callback.Callback
     public void onError(Call arg0, Exception arg1) {
         // Failure makes the same first call as success, then shows the network error.
-        this.fragment.refreshContainer.c();
+        this.fragment.refreshContainer.refreshComplete();
         Toast.makeText(this.fragment.app, (int) R.string.network_err, 0).show();
     }
 

@@ -73,7 +73,7 @@ public class ExperienceZoneFragment extends BaseFragment {
                 .build();
 
         //按比例设置图片大小
-        AppInfo.setImageRatio(app,experienceImg,376d / 500, 0);
+        AppInfo.adjustViewSize(app,experienceImg,376d / 500, 0);
 
         refreshContainer.setPtrHandler(new ExperienceZoneRefreshHandler(this));
     }

@@ -69,7 +69,7 @@ public final class ExperienceZoneFragment_ extends ExperienceZoneFragment
         // The click listener is attached only when the reservation button exists in the inflated
         // layout.
         if (reservationView != null) {
-            reservationView.setOnClickListener(new ExperienceZoneFragmentClickListener(this));
+            reservationView.setOnClickListener(new ExperienceZoneClickListener(this));
         }
         afterViews();
     }

@@ -52,7 +52,7 @@ class ExperienceZoneReservationCallback extends StringCallback {
                     if ("err.sid.check.fail".equals(status)) {
                         // For an expired session, handle it, show the timeout text and return, so
                         // the server msg is not shown as well.
-                        SessionManager.handleSessionExpired();
+                        SessionManager.onSessionExpired();
                         Toast.makeText(BaseApp.getInstance(), (int) R.string.server_time_out, 0).show();
                         return;
                     }

@@ -103,9 +103,9 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         experienceListView.setAdapter(experienceAdapter);
         experienceListView.setOnItemClickListener(this);
         refreshContainer.setPtrHandler(new HomeFragmentRefreshHandler(this));
-        // This fragment's onTouch is attached to the view returned by b(), so drags there reach
+        // This fragment's onTouch is attached to the view returned by getViewPager(), so drags there reach
         // the refresh toggle below.
-        banner.b().setOnTouchListener(this);
+        banner.getViewPager().setOnTouchListener(this);
     }
 
     @Override
@@ -292,7 +292,7 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
     public void onPause() {
         super.onPause();
         //stop turning page
-        banner.a();
+        banner.stopTurning();
     }
 
 
@@ -303,12 +303,12 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
         super.onResume();
         //start turning page
         if (bannerUrls.size() <= 1) {
-            banner.a();
+            banner.stopTurning();
             banner.setCanLoop(false);
         } else {
-            banner.a(5000L);
+            banner.startTurning(5000L);
             banner.setCanLoop(true);
-            banner.a(new int[]{R.mipmap.dot_light, R.mipmap.dot_white});
+            banner.setPageIndicator(new int[]{R.mipmap.dot_light, R.mipmap.dot_white});
         }
     }
 

@@ -20,7 +20,7 @@ class HomeFragmentBannerCallback extends StringCallback {
     }
 
     public void handleResponse(String response) {
-        this.fragment.refreshContainer.c();
+        this.fragment.refreshContainer.refreshComplete();
         if (response != null && !"".equals(response)) {
             try {
                 if ("SUCCESS".equals(new JSONObject(response).getString("code"))) {
@@ -35,16 +35,16 @@ class HomeFragmentBannerCallback extends StringCallback {
                         // Zero or one image turns looping off. Two or more turn looping on and set
                         // the indicator dots.
                         if (this.fragment.bannerUrls.size() <= 1) {
-                            this.fragment.banner.a();
+                            this.fragment.banner.stopTurning();
                             this.fragment.banner.setCanLoop(false);
                         } else {
-                            this.fragment.banner.a(5000L);
+                            this.fragment.banner.startTurning(5000L);
                             this.fragment.banner.setCanLoop(true);
-                            this.fragment.banner.a(new int[]{R.mipmap.dot_light, R.mipmap.dot_white});
+                            this.fragment.banner.setPageIndicator(new int[]{R.mipmap.dot_light, R.mipmap.dot_white});
                         }
                         // The click listener keeps this reply's bean, so a slide position indexes
                         // the same list bannerUrls was built from.
-                        this.fragment.banner.a(new HomeFragmentBannerViewCreator(this), this.fragment.bannerUrls).a(new HomeFragmentBannerClickListener(this, banner));
+                        this.fragment.banner.setPages(new HomeFragmentBannerViewCreator(this), this.fragment.bannerUrls).setOnItemClickListener(new HomeFragmentBannerClickListener(this, banner));
                     }
                 }
             } catch (JSONException e) {
@@ -55,8 +55,8 @@ class HomeFragmentBannerCallback extends StringCallback {
 
     @Override // com.zhy.http.okhttp.callback.Callback
     public void onError(Call arg0, Exception arg1) {
-        // On failure only refreshContainer.c() runs and no message is shown.
-        this.fragment.refreshContainer.c();
+        // On failure only refreshContainer.refreshComplete() runs and no message is shown.
+        this.fragment.refreshContainer.refreshComplete();
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback

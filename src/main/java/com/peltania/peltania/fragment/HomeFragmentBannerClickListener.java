@@ -11,7 +11,7 @@ import com.peltania.peltania.ui.WebViewActivity_;
  * Routes a tapped slide by its link value. The two package codes open Meal699Activity_, an empty
  * link does nothing, and anything else opens as a web page.
  */
-class HomeFragmentBannerClickListener implements com.bigkoo.convenientbanner.listener.a {
+class HomeFragmentBannerClickListener implements com.bigkoo.convenientbanner.listener.OnItemClickListener {
     final HomeFragmentBannerCallback callback;
     final BannerBean bean;
 
@@ -20,8 +20,8 @@ class HomeFragmentBannerClickListener implements com.bigkoo.convenientbanner.lis
         this.bean = bean;
     }
 
-    @Override // com.bigkoo.convenientbanner.listener.a
-    public void a(int position) {
+    @Override
+    public void onItemClick(int position) {
         // The link must not be null, because a switch on a null String throws
         // NullPointerException.
         switch (this.bean.getData().get(position).getLinkUrl()) {

@@ -5,18 +5,14 @@ import com.peltania.peltania.view.BannerImageHolder;
 /**
  * Supplies slide holders. Each call builds a new BannerImageHolder, and none is reused.
  */
-class HomeFragmentBannerViewCreator implements com.bigkoo.convenientbanner.a.a {
+class HomeFragmentBannerViewCreator implements com.bigkoo.convenientbanner.holder.CBViewHolderCreator {
     final HomeFragmentBannerCallback callback;
 
     HomeFragmentBannerViewCreator(HomeFragmentBannerCallback callback) {
         this.callback = callback;
     }
 
-    @Override // com.bigkoo.convenientbanner.a.a
-    public Object a() {
-        return createHolder();
-    }
-
+    @Override
     public BannerImageHolder createHolder() {
         return new BannerImageHolder();
     }

@@ -29,7 +29,7 @@ import org.androidannotations.annotations.ViewById;
 @EFragment(R.layout.fragment_me)
 public class MeFragment extends BaseFragment {
 
-	@App BaseApp xApp;
+	@App BaseApp app;
 	@ViewById(R.id.me_head_img) ImageView headImage;
 	@ViewById(R.id.me_login_tv) TextView loginText;
 	@ViewById(R.id.me_set_new) ImageView newMessageDot;
@@ -45,17 +45,17 @@ public class MeFragment extends BaseFragment {
 
 	@Override
 	public void initViews() {
-		if (SessionManager.isLoggedIn() && xApp.sid != null) {
-			loginText.setTextColor(xApp.getResources().getColor(R.color.white));
-			String account = xApp.prefs.getString("phone", "");
-			String password = xApp.prefs.getString("pwdMd5", "");
+		if (SessionManager.isLoggedIn() && app.sid != null) {
+			loginText.setTextColor(app.getResources().getColor(R.color.white));
+			String account = app.prefs.getString("phone", "");
+			String password = app.prefs.getString("pwdMd5", "");
 			login(account, password);
 		} else {
 			loginText.setText("未登录");
-			loginText.setTextColor(xApp.getResources().getColor(R.color.white));
-			headImage.setImageDrawable(xApp.getResources().getDrawable(R.mipmap.default_avatar));
+			loginText.setTextColor(app.getResources().getColor(R.color.white));
+			headImage.setImageDrawable(app.getResources().getDrawable(R.mipmap.default_avatar));
 		}
-		if (xApp.loginSucceeded) {
+		if (app.loginSucceeded) {
 			newMessageDot.setVisibility(View.VISIBLE);
 		} else {
 			newMessageDot.setVisibility(View.GONE);
@@ -98,28 +98,28 @@ public class MeFragment extends BaseFragment {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.me_head_img:
-			if (SessionManager.isLoggedIn() && xApp.sid != null) {
+			if (SessionManager.isLoggedIn() && app.sid != null) {
 				startActivity(new Intent(getActivity(), MyDataActivity_.class));
 			}else {
 				startActivity(new Intent(getActivity(), LoginActivity_.class));
 			}
 			break;
 		case R.id.me_fitment_form:
-			if (SessionManager.isLoggedIn() && xApp.sid != null) {
+			if (SessionManager.isLoggedIn() && app.sid != null) {
 				startActivity(new Intent(getActivity(), MyOrderListActivity_.class));
 			}else {
 				showLoginDialog();
 			}
 			break;
 		case R.id.me_my_data:
-			if (SessionManager.isLoggedIn() && xApp.sid != null) {
+			if (SessionManager.isLoggedIn() && app.sid != null) {
 				startActivity(new Intent(getActivity(), MyDataActivity_.class));
 			}else {
 				showLoginDialog();
 			}			
 			break;
 		case R.id.me_modify_password:
-			if (SessionManager.isLoggedIn() && xApp.sid != null) {
+			if (SessionManager.isLoggedIn() && app.sid != null) {
 				startActivity(new Intent(getActivity(), MyChangePasswordActivity_.class));
 			}else {
 				showLoginDialog();

@@ -55,7 +55,7 @@ class MeFragmentUserInfoCallback extends StringCallback {
                     if ("err.sid.check.fail".equals(status)) {
                         // An expired session returns after its own toast, so the server msg is not
                         // shown as well.
-                        SessionManager.handleSessionExpired();
+                        SessionManager.onSessionExpired();
                         Toast.makeText(BaseApp.getInstance(), (int) R.string.server_time_out, 0).show();
                         return;
                     }

@@ -24,7 +24,7 @@ public final class MeFragment_
   private void init(Bundle savedInstanceState)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.xApp = BaseApp_.getApp();
+    this.app = BaseApp_.getApp();
     afterInject();
   }
   
@@ -38,7 +38,7 @@ public final class MeFragment_
       this.loginText.setOnClickListener(new MeFragmentClickListener(this));
     }
     if (this.headImage != null) {
-      this.headImage.setOnClickListener(new MeFragmentClickHandler2(this));
+      this.headImage.setOnClickListener(new MeFragmentClickHandler(this));
     }
     View fitmentForm = hasViews.findViewById(R.id.me_fitment_form);
     if (fitmentForm != null) {

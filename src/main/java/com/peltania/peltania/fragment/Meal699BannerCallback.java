@@ -25,7 +25,7 @@ class Meal699BannerCallback extends StringCallback {
 
     public void handleResponse(String response) {
         // This runs first, so it happens for every reply, including a null or unparsable one.
-        this.fragment.refreshContainer.c();
+        this.fragment.refreshContainer.refreshComplete();
         // Only null is skipped. An empty body throws in new JSONObject and shows the exception
         // hint.
         if (response != null) {
@@ -53,7 +53,7 @@ class Meal699BannerCallback extends StringCallback {
 
     @Override // com.zhy.http.okhttp.callback.Callback
     public void onError(Call arg0, Exception arg1) {
-        this.fragment.refreshContainer.c();
+        this.fragment.refreshContainer.refreshComplete();
         Toast.makeText(this.fragment.app, (int) R.string.network_err, 0).show();
     }
 

@@ -24,7 +24,7 @@ class Meal699FitmentCallback extends StringCallback {
     }
 
     public void handleResponse(String response) {
-        this.fragment.refreshContainer.c();
+        this.fragment.refreshContainer.refreshComplete();
         if (response != null && !"".equals(response)) {
             try {
                 JSONObject json = new JSONObject(response);
@@ -79,7 +79,7 @@ class Meal699FitmentCallback extends StringCallback {
     @Override // com.zhy.http.okhttp.callback.Callback
     public void onError(Call arg0, Exception arg1) {
         // On failure the same first call is made, then the network error is shown.
-        this.fragment.refreshContainer.c();
+        this.fragment.refreshContainer.refreshComplete();
         Toast.makeText(this.fragment.app, (int) R.string.network_err, 0).show();
     }
 

@@ -40,7 +40,7 @@ import org.androidannotations.annotations.ViewById;
 @EFragment(R.layout.fragment_meal699)
 public class Meal699Fragment extends BaseFragment implements ViewPager.OnPageChangeListener, View.OnTouchListener, RadioGroup.OnCheckedChangeListener {
 	
-	@App BaseApp xApp;
+	@App BaseApp app;
 	@ViewById(R.id.meal699_refresh_container) PtrClassicFrameLayout refreshContainer;
 	@ViewById(R.id.meal699_head_img) ImageView headImage;
 	@ViewById(R.id.meal699_space_vp) ViewPager viewPager;
@@ -75,18 +75,18 @@ public class Meal699Fragment extends BaseFragment implements ViewPager.OnPageCha
 				.cacheInMemory(true).cacheOnDisk(true)
 				.showImageOnLoading(R.mipmap.loading7).showImageForEmptyUri(R.mipmap.loading7)
 				.showImageOnFail(R.mipmap.loading7).build();
-		AppInfo.resizeByRatio(getActivity(), headImage, 1.0213333333333334, 0);
+		AppInfo.adjustViewSize(getActivity(), headImage, 1.0213333333333334, 0);
 		headImage.setScaleType(ImageView.ScaleType.FIT_XY);
-		AppInfo.resizeByRatio(getActivity(), nineImage, 0.5477777777777778, 0);
+		AppInfo.adjustViewSize(getActivity(), nineImage, 0.5477777777777778, 0);
 		nineImage.setScaleType(ImageView.ScaleType.FIT_XY);
 		headImage.setFocusable(true);
 		headImage.setFocusableInTouchMode(true);
 		headImage.requestFocus();
 		
 		materialList = new ArrayList<FitmentPicDetail.DataEntity.MaterialListEntity>();
-		materialAdapter = new FitmentSpaceAdapter(xApp, materialList);
+		materialAdapter = new FitmentSpaceAdapter(app, materialList);
 		listView.setAdapter(materialAdapter);
-		pagerAdapter = new HomePagerAdapter(xApp, roomEntries);
+		pagerAdapter = new HomePagerAdapter(app, roomEntries);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.addOnPageChangeListener(this);
 		radioGroup.setOnCheckedChangeListener(this);

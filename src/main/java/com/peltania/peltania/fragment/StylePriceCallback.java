@@ -32,7 +32,7 @@ class StylePriceCallback
         // A null or empty body ends the refresh and the dialog with no message, and the old filter
         // lists are kept.
         if (response == null || "".equals(response)) {
-            fragment.refreshContainer.c();
+            fragment.refreshContainer.refreshComplete();
             fragment.loadingDialog.cancel();
         } else {
             try {
@@ -52,7 +52,7 @@ class StylePriceCallback
                     fragment.styleItems.addAll(bean.getData().getStyles());
                     fragment.loadAlbumList();
                 } else {
-                    fragment.refreshContainer.c();
+                    fragment.refreshContainer.refreshComplete();
                     fragment.loadingDialog.cancel();
                     String message = new JSONObject(response).getString("msg");
                     // The server's msg is shown as a toast; duration 0 is LENGTH_SHORT.
@@ -61,7 +61,7 @@ class StylePriceCallback
             } catch (JSONException e) {
                 // A missing code or msg field also ends up here and gets the generic hint.
                 e.printStackTrace();
-                fragment.refreshContainer.c();
+                fragment.refreshContainer.refreshComplete();
                 fragment.loadingDialog.cancel();
                 Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, 0).show();
             }
@@ -71,13 +71,13 @@ class StylePriceCallback
     @Override
     public void onError(Call call, Exception e) {
         // On a network failure the refresh and dialog stop, and the existing lists are kept.
-        fragment.refreshContainer.c();
+        fragment.refreshContainer.refreshComplete();
         fragment.loadingDialog.cancel();
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, 0).show();
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         parseStylePrices((String) response);
     }
 

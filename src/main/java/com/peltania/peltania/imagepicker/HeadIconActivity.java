@@ -16,6 +16,7 @@ import com.peltania.peltania.view.TitleBarListener;
 import com.peltania.peltania.view.TitleBarView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.pizidea.imagepicker.AndroidImagePicker;
 import com.pizidea.imagepicker.bean.ImageItem;
 import com.qiniu.android.storage.UploadManager;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -29,8 +30,8 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
 @EActivity(R.layout.activity_head_icon)
-public class HeadIconActivity extends BaseActivity implements TitleBarListener, com.pizidea.imagepicker.b,
-		com.pizidea.imagepicker.c, com.pizidea.imagepicker.e {
+public class HeadIconActivity extends BaseActivity implements TitleBarListener, AndroidImagePicker.OnImageCropCompleteListener,
+		AndroidImagePicker.OnImagePickCompleteListener, AndroidImagePicker.OnPictureTakeCompleteListener {
 
 	@App
 	BaseApp app;
@@ -58,7 +59,7 @@ public class HeadIconActivity extends BaseActivity implements TitleBarListener, 
 
 		titleBar.showTitleWithIcons("修改头像", R.mipmap.fanhu1i, 0);
 		titleBar.setTitleBarListener(this);
-		com.pizidea.imagepicker.a.a().a((com.pizidea.imagepicker.b) this);
+		AndroidImagePicker.getInstance().addOnImageCropCompleteListener(this);
 		if (resUrl != null) {
 			ImageLoader.getInstance().displayImage(resUrl, headIconView,
 					displayOptions);
@@ -78,28 +79,28 @@ public class HeadIconActivity extends BaseActivity implements TitleBarListener, 
 	@Click(R.id.upload_select_btn)
 	public void onClick(View v) {
 		Intent intent = new Intent();
-		com.pizidea.imagepicker.a.a().a(0);
-		com.pizidea.imagepicker.a.a().a(true);
+		AndroidImagePicker.getInstance().setSelectMode(0);
+		AndroidImagePicker.getInstance().setShouldShowCamera(true);
 		intent.putExtra("isCrop", true);
 		intent.setClass(this, ImagesGridActivity.class);
 		startActivity(intent);
 	}
 
 	@Override
-	public void a(List<ImageItem> paramList) {
+	public void onImagePickComplete(List<ImageItem> paramList) {
 
 	}
 
 	@Override
-	public void b(String paramString) {
+	public void onPictureTakeComplete(String paramString) {
 
 	}
 
 	// ImagePicker接收到裁剪图片接口回调
 	@Override
-	public void a(Bitmap paramBitmap, float scale) {
+	public void onImageCropComplete(Bitmap paramBitmap, float scale) {
 		headIconView.setImageBitmap(paramBitmap);
-		int size = AppInfo.getBitmapSize(paramBitmap);
+		int size = AppInfo.getBitmapBytes(paramBitmap);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] bytes = baos.toByteArray();
@@ -114,11 +115,11 @@ public class HeadIconActivity extends BaseActivity implements TitleBarListener, 
 
 	@Override
 	protected void onDestroy() {
-		com.pizidea.imagepicker.a inst = com.pizidea.imagepicker.a.a();
+		AndroidImagePicker inst = AndroidImagePicker.getInstance();
 		if (inst != null) {
-			inst.b((com.pizidea.imagepicker.c) this);
-			inst.b((com.pizidea.imagepicker.b) this);
-			inst.b((com.pizidea.imagepicker.e) this);
+			inst.deleteOnImagePickCompleteListener(this);
+			inst.removeOnImageCropCompleteListener(this);
+			inst.deleteOnPictureTakeCompleteListener(this);
 		}
 		super.onDestroy();
 	}
@@ -126,8 +127,8 @@ public class HeadIconActivity extends BaseActivity implements TitleBarListener, 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.pizidea.imagepicker.a.a().a((com.pizidea.imagepicker.e) this);
-		com.pizidea.imagepicker.a.a().a((com.pizidea.imagepicker.c) this);
+		AndroidImagePicker.getInstance().setOnPictureTakeCompleteListener(this);
+		AndroidImagePicker.getInstance().setOnImagePickCompleteListener(this);
 	}
 
 	public void modifyHeadIcon(String resUrl) {

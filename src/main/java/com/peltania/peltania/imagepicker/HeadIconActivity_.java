@@ -73,4 +73,8 @@ public final class HeadIconActivity_ extends HeadIconActivity
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

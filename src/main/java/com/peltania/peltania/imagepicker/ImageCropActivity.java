@@ -43,9 +43,9 @@ public class ImageCropActivity extends FragmentActivity implements
             finish();
             break;
         case R.id.btn_pic_ok:
-            Bitmap bitmap = cropFragment.a(120);
+            Bitmap bitmap = cropFragment.getCropBitmap(120);
             finish();
-            com.pizidea.imagepicker.a.a().a(bitmap, 0);
+            com.pizidea.imagepicker.AndroidImagePicker.getInstance().notifyImageCropComplete(bitmap, 0);
             break;
         }
     }
@@ -70,9 +70,9 @@ public class ImageCropActivity extends FragmentActivity implements
         if (Build.VERSION.SDK_INT >= 19)
             setStatusBarTranslucent(this, true);
         // 状态栏着色
-        com.a.a.a tintManager = new com.a.a.a(this);
-        tintManager.a(true);
-        tintManager.a(getResources().getColor(R.color.black));
+        com.statusbar.tint.StatusBarTint tintManager = new com.statusbar.tint.StatusBarTint(this);
+        tintManager.setTintEnabled(true);
+        tintManager.setTintColor(getResources().getColor(R.color.black));
     }
 
 }

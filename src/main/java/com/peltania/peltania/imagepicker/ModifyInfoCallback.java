@@ -32,7 +32,7 @@ class ModifyInfoCallback  extends StringCallback{
                     } else{
                         String msg=response.getString("msg");
                         if("err.sid.check.fail".equals(code)){
-                            SessionManager.logout();
+                            SessionManager.onSessionExpired();
                             Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
                         } else{
                             Toast.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).show();
@@ -51,7 +51,7 @@ class ModifyInfoCallback  extends StringCallback{
     }
 
     @Override
-    public void onResponse(Object response){
+    public void onResponse(String response){
         handleResponse((String)response);
     }
 }

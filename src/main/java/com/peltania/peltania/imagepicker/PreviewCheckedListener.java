@@ -10,7 +10,7 @@ class PreviewCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked){
-        activity.previewFragment.a(isChecked);
+        activity.previewFragment.selectCurrent(isChecked);
     }
 
 }

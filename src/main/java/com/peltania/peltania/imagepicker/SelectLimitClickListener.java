@@ -13,10 +13,10 @@ class SelectLimitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View paramView) {
-        if (activity.imagePicker.h() > activity.imagePicker.b() && activity.checkBox.isChecked()) {
+        if (activity.imagePicker.getSelectImageCount() > activity.imagePicker.getSelectLimit() && activity.checkBox.isChecked()) {
             activity.checkBox.toggle();
             String str = activity.getResources().getString(
-                    R.string.you_have_a_select_limit, new Object[] { Integer.valueOf(activity.imagePicker.b()) });
+                    R.string.you_have_a_select_limit, new Object[] { Integer.valueOf(activity.imagePicker.getSelectLimit()) });
             Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
         }
     }

@@ -44,7 +44,7 @@ class UploadHeadCallback extends StringCallback{
                 } else{
                     String msg = response.getString("msg");
                     if("err.sid.check.fail".equals(response.getString("code"))){
-                        SessionManager.logout();
+                        SessionManager.onSessionExpired();
                         Toast.makeText(BaseApp.getInstance(), R.string.server_time_out,Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(BaseApp.getInstance(), msg,Toast.LENGTH_SHORT).show();
@@ -64,7 +64,7 @@ class UploadHeadCallback extends StringCallback{
     }
 
     @Override
-    public void onResponse(Object response){
+    public void onResponse(String response){
         handleResponse((String)response);
     }
 }

@@ -47,7 +47,7 @@ class HeartBeatCallback extends StringCallback {
     }
 
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         // StringCallback delivers the body as a String.
         String result = (String)response;
         parseResponse(result);

@@ -72,4 +72,9 @@ public final class AboutUsActivity_ extends AboutUsActivity implements HasViews,
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -16,7 +16,7 @@ class AliasResultCallback implements cn.jpush.android.api.TagAliasCallback{
         // nothing is recorded.
         switch (status) {
             case 0:
-                com.peltania.peltania.dialog.SessionManager.setAlias(alias);
+                com.peltania.peltania.dialog.SessionManager.uploadUserExt(alias);
                 break;
             default:
                 break;

@@ -1,6 +1,6 @@
 package com.peltania.peltania.ui;
 
-import android.support.v7.app.p;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -77,11 +77,11 @@ public class BaiduMapActivity extends BaseActivity implements TitleBarListener{
             BaiduMapNavigation.openBaiduMapNavi(para, this);
         } catch (BaiduMapAppNotSupportNaviException e) {
             e.printStackTrace();
-            p builder = new p(BaiduMapActivity.this);
-            builder.b("您尚未安装百度地图app或app版本过低，请先安装！");
-            builder.a("提示");
-            builder.a("好的", new BaiduMapDismissListener(this));
-            builder.b().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(BaiduMapActivity.this);
+            builder.setMessage("您尚未安装百度地图app或app版本过低，请先安装！");
+            builder.setTitle("提示");
+            builder.setPositiveButton("好的", new BaiduMapDismissListener(this));
+            builder.create().show();
         }
     }
 

@@ -80,4 +80,9 @@ public final class BaiduMapActivity_ extends BaiduMapActivity implements HasView
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

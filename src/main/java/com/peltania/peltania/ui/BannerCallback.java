@@ -21,7 +21,7 @@ class BannerCallback extends StringCallback {
 
 	@Override
 	public void onError(Call call, Exception e) {
-		activity.refreshContainer.c();
+		activity.refreshContainer.refreshComplete();
 		Toast.makeText(activity.app, R.string.network_err, Toast.LENGTH_SHORT).show();
 	}
 
@@ -31,7 +31,7 @@ class BannerCallback extends StringCallback {
 	}
 
 	public void parseBannerResponse(String response) {
-		activity.refreshContainer.c();
+		activity.refreshContainer.refreshComplete();
 		if (response != null) {
 			try {
 				JSONObject jsonObject = new JSONObject(response);

@@ -53,7 +53,7 @@ class BannerLoadResponseCallback extends StringCallback {
         activity.bannerImage.setImageResource(R.mipmap.yuyue);
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String s = (String)response;
         handleBannerResponse(s);
     }

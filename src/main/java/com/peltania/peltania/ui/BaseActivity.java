@@ -84,9 +84,9 @@ public class BaseActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT >= 19) {
             setTranslucentStatusBar(this, true);
         }
-        com.a.a.a mTintManager = new com.a.a.a(this);
-        mTintManager.a(true);
-        mTintManager.a(getResources().getColor(R.color.black));
+        com.statusbar.tint.StatusBarTint mTintManager = new com.statusbar.tint.StatusBarTint(this);
+        mTintManager.setTintEnabled(true);
+        mTintManager.setTintColor(getResources().getColor(R.color.black));
         // Registering here is what lets onBackPressed finish activities in order.
         BaseApp.getInstance().activities.add(this);
         // Every activity gets a loading dialog, so subclasses can show it as soon as

@@ -61,4 +61,9 @@ public final class BaseActivity_ extends BaseActivity implements HasViews, OnVie
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

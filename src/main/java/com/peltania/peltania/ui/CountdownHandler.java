@@ -18,10 +18,10 @@ class CountdownHandler extends android.os.Handler {
         switch (msg.what) {
             case 1:
                 if (msg.arg1 >= 1) {
-                    SessionManager.setViewEnabled(activity.noteCodeButton, false);
+                    SessionManager.setLinkEnabled(activity.noteCodeButton, false);
                     activity.noteCodeButton.setText(msg.arg1 + "秒后重试");
                 }else{
-                    SessionManager.setViewEnabled(activity.noteCodeButton, true);
+                    SessionManager.setLinkEnabled(activity.noteCodeButton, true);
                     activity.noteCodeButton.setText("获取验证码");
                 }
                 break;

@@ -98,7 +98,7 @@ public final class DetailFitPicActivity_ extends DetailFitPicActivity
 
                 @Override
                 public void onClick(View view) {
-                    DetailFitPicActivity_.this.onClick2(view);
+                    DetailFitPicActivity_.this.onClick(view);
                 }
 
             }
@@ -107,4 +107,8 @@ public final class DetailFitPicActivity_ extends DetailFitPicActivity
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -70,4 +70,8 @@ public final class DistrictChoiceActivity_ extends DistrictChoiceActivity
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -203,7 +203,7 @@ public class DownOrder1Activity extends BaseActivity implements TitleBarListener
                     Toast.makeText(this, R.string.null_phone, Toast.LENGTH_LONG).show();
                     break;
                 }
-                if (!AppInfo.isMobileNumber(phone)) {
+                if (!AppInfo.isValidPhone(phone)) {
                     Toast.makeText(this, R.string.real_phone, Toast.LENGTH_LONG).show();
                     break;
                 }

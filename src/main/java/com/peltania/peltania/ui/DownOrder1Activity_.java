@@ -103,4 +103,8 @@ public final class DownOrder1Activity_ extends DownOrder1Activity
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

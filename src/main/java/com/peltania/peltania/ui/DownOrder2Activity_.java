@@ -80,4 +80,8 @@ public final class DownOrder2Activity_ extends DownOrder2Activity
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

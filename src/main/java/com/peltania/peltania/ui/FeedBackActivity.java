@@ -62,7 +62,7 @@ public class FeedBackActivity extends BaseActivity implements TitleBarListener {
             Toast.makeText(BaseApp.getInstance(), "请填写您要反馈的建议！", Toast.LENGTH_SHORT).show();
         } else {
             //拼接sign的key
-            String deviceId = AppInfo.getDeviceId();
+            String deviceId = AppInfo.timestamp();
             if (SessionManager.isLoggedIn() && app.sid != null) {
                 userId = app.userId;
                 sign = CryptoUtils.encrypt(content + versionName + "20" + "ANDROID_APP" + deviceId + userId + "YOUR_SIGN_SALT");

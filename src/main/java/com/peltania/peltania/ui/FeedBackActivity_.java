@@ -9,7 +9,7 @@ import com.peltania.peltania.BaseApp_;
 import com.peltania.peltania.R;
 import com.peltania.peltania.view.TitleBarView;
 
-import org.androidannotations.api.sdk.SdkVersionHelper;
+import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -83,4 +83,8 @@ public final class FeedBackActivity_
         afterViews();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -21,7 +21,7 @@ class FitmentPicCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-        activity.refreshContainer.c();
+        activity.refreshContainer.refreshComplete();
         Toast.makeText(activity.app, R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
@@ -31,7 +31,7 @@ class FitmentPicCallback extends StringCallback {
     }
 
     public void parseFitmentResponse(String response) {
-        activity.refreshContainer.c();
+        activity.refreshContainer.refreshComplete();
         if (response != null && !"".equals(response)) {
             try {
                 JSONObject jsonObject = new JSONObject(response);

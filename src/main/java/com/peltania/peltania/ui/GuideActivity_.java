@@ -8,7 +8,7 @@ import android.widget.RadioButton;
 
 import com.peltania.peltania.R;
 
-import org.androidannotations.api.sdk.SdkVersionHelper;
+import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -79,4 +79,8 @@ public final class GuideActivity_
         onViewsReady();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

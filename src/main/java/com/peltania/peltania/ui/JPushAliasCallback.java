@@ -20,7 +20,7 @@ class JPushAliasCallback implements TagAliasCallback {
     @Override
     public void gotResult(int code, String alias, Set<String> tags) {
         if (code == 0 && loginBean.getData().getUserExt() == null) {
-            SessionManager.saveAlias(alias);
+            SessionManager.uploadUserExt(alias);
         }
 
     }

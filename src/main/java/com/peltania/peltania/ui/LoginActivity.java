@@ -113,7 +113,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 if ("".equals(phone)) {
                     Toast.makeText(this, R.string.null_phone, Toast.LENGTH_LONG).show();
-                } else if (AppInfo.isPhoneNumber(phone)) {
+                } else if (AppInfo.isValidPhone(phone)) {
                     if (password.length() >= 6) {
                         String loginPassword = CryptoUtils.encrypt(password);
                         login(phone, loginPassword);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.peltania.peltania.BaseApp_;
 import com.peltania.peltania.R;
 
-import org.androidannotations.api.sdk.SdkVersionHelper;
+import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -92,4 +92,8 @@ public final class LoginActivity_
         onViewsReady();
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

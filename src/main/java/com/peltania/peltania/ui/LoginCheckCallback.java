@@ -43,7 +43,7 @@ class LoginCheckCallback extends StringCallback {
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String s = (String) response;
         handleLoginResponse(s);
     }

@@ -23,7 +23,7 @@ class LoginResponseCallback extends StringCallback {
 	}
 
 	@Override
-	public void onResponse(Object response) {
+	public void onResponse(String response) {
 		handleResponse((String) response);
 	}
 

@@ -31,17 +31,17 @@ public final class LookPicActivity_ extends LookPicActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        totalText = (TextView) hasViews.findViewById(R.id.look_picture_total_tv);
-        accountText = (TextView) hasViews.findViewById(R.id.look_picture_account_tv);
-        titleText = (TextView) hasViews.findViewById(R.id.look_picture_title_tv);
-        viewPager = (ViewPager) hasViews.findViewById(R.id.look_picture_vp);
+        totalTv = (TextView) hasViews.findViewById(R.id.look_picture_total_tv);
+        accountTv = (TextView) hasViews.findViewById(R.id.look_picture_account_tv);
+        titleTv = (TextView) hasViews.findViewById(R.id.look_picture_title_tv);
+        picViewPager = (ViewPager) hasViews.findViewById(R.id.look_picture_vp);
         View view = hasViews.findViewById(R.id.return_icon);
         if (view != null) {
-            view.setOnClickListener(new LookPicReturnClickListener(this));
+            view.setOnClickListener(new LookPicActivityClickListener(this));
         }
         View view1 = hasViews.findViewById(R.id.look_picture_reservation_btn);
         if (view1 != null) {
-            view1.setOnClickListener(new LookPicReservationClickListener(this));
+            view1.setOnClickListener(new LookPicClickListener(this));
         }
         afterViews();
     }
@@ -78,5 +78,10 @@ public final class LookPicActivity_ extends LookPicActivity
     public void setContentView(View view) {
         super.setContentView(view);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

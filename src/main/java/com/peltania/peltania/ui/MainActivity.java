@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements OnTabCheckedListener, 
             intent.putExtra("title", title);
             startActivity(intent);
         }
-        new AppUpdateChecker(this, 1).check();
+        new AppUpdateChecker(this, 1).checkVersion();
     }
     public void fetchUserInfo() {
         String s= JSON.toJSONString(new UserQueryPBean(BaseApp.getInstance().userId, 20));

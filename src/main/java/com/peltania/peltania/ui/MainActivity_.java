@@ -69,4 +69,9 @@ public final class MainActivity_ extends MainActivity
         tabGroup = (RadioGroup)hasViews.findViewById(R.id.main_rgs);
         afterViews();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -101,8 +101,8 @@ public class Meal699Activity extends BaseActivity implements ViewPager.OnPageCha
                 .showImageOnFail(R.mipmap.loading7)
                 .build();
 
-        AppInfo.resizeByWidth(this, headImage, 1.0213333333333334, 0);
-        AppInfo.resizeByWidth(this, nineImage, 0.5477777777777778, 0);
+        AppInfo.adjustViewSize(this, headImage, 1.0213333333333334, 0);
+        AppInfo.adjustViewSize(this, nineImage, 0.5477777777777778, 0);
         nineImage.setScaleType(ImageView.ScaleType.FIT_XY);
 
         //默认聚焦

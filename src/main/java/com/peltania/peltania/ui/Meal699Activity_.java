@@ -164,4 +164,8 @@ public final class Meal699Activity_ extends Meal699Activity
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

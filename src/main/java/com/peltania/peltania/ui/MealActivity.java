@@ -55,13 +55,13 @@ public class MealActivity extends BaseActivity implements AdapterView.OnItemClic
         adapter = new HomeListAdapter(this,items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        refreshContainer.setPtrHandler(new MealRefreshHandler(this));
+        refreshContainer.setPtrHandler(new MealRefreshHandler2(this));
     }
 
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        OkHttpUtils.get().url("http://www.service.example/swallow/product/album/list/"+style+"/0/20").build().execute(new MealListCallback(this));
+        OkHttpUtils.get().url("http://www.service.example/swallow/product/album/list/"+style+"/0/20").build().execute(new MealResponseCallback(this));
     }
 
     @Override

@@ -70,4 +70,8 @@ public final class MealActivity_ extends MealActivity
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -1,8 +1,9 @@
 package com.peltania.peltania.ui;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class MealRefreshHandler2 extends in.srain.cube.views.ptr.c {
+class MealRefreshHandler2 extends PtrDefaultHandler {
     final MealActivity activity;
 
     MealRefreshHandler2(MealActivity activity) {
@@ -10,7 +11,7 @@ class MealRefreshHandler2 extends in.srain.cube.views.ptr.c {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
-        activity.loadData();
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+        activity.afterViewsReady();
     }
 }

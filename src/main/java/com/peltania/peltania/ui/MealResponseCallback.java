@@ -21,14 +21,14 @@ class MealResponseCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-        activity.refreshContainer.c();
+        activity.refreshContainer.refreshComplete();
         activity.loadingDialog.cancel();
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response) {
-        activity.refreshContainer.c();
+        activity.refreshContainer.refreshComplete();
         activity.loadingDialog.cancel();
         if (response != null && !"".equals(response)) {
             JSONObject responseJson;

@@ -13,7 +13,6 @@ import com.peltania.peltania.BaseApp;
 import com.peltania.peltania.R;
 import com.peltania.peltania.bean.UserModifyPBean;
 import com.peltania.peltania.dialog.KeyboardUtils;
-import com.peltania.peltania.dialog.PhoneUtils;
 import com.peltania.peltania.view.TitleBarListener;
 import com.peltania.peltania.view.TitleBarView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -105,7 +104,7 @@ public class MyChangeDataActivity extends BaseActivity implements TitleBarListen
                 bean = new UserModifyPBean(app.userId,null,app.userQuery.getData().getRealName(),newValue,20);
                 break;
             case 4:
-                if (!PhoneUtils.isPhoneNumber(newValue)) {
+                if (!AppInfo.isValidPhone(newValue)) {
                     Toast.makeText(MyChangeDataActivity.this, R.string.real_phone, Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -77,4 +77,8 @@ public final class MyChangeDataActivity_ extends MyChangeDataActivity
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

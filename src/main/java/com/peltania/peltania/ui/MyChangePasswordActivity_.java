@@ -79,4 +79,8 @@ public final class MyChangePasswordActivity_ extends MyChangePasswordActivity
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -82,7 +82,7 @@ class MyDataCallback extends StringCallback {
                 } else {
                     String resultMsg = responseJson.getString("msg");
                     if ("err.sid.check.fail".equals(resultCode)) {
-                        SessionManager.handleSessionExpired();
+                        SessionManager.onSessionExpired();
                         Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(BaseApp.getInstance(), resultMsg, Toast.LENGTH_SHORT).show();

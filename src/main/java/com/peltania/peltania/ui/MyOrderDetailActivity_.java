@@ -133,4 +133,9 @@ public final class MyOrderDetailActivity_ extends MyOrderDetailActivity
         super.setContentView(view, layoutparams);
         injector.notifyViewChanged(this);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -83,4 +83,9 @@ public final class MyOrderListActivity_ extends MyOrderListActivity
         super.setContentView(view, layoutparams);
         injector.notifyViewChanged(this);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

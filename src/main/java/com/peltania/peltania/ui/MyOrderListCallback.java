@@ -15,7 +15,7 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import okhttp3.Call;
 
 /**
- * Reply handler for the order list request. Both outcomes call refreshLayout.c() and close the
+ * Reply handler for the order list request. Both outcomes call refreshLayout.refreshComplete() and close the
  * loading dialog first, so neither is left up after an error.
  */
 class MyOrderListCallback extends StringCallback {
@@ -27,14 +27,14 @@ class MyOrderListCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.loadingDialog.cancel();
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.refreshComplete();
         activity.loadingDialog.cancel();
 
         // A null or empty body is ignored: no toast, and the current orders stay as they are.

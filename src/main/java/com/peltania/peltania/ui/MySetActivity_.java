@@ -103,4 +103,9 @@ public final class MySetActivity_ extends MySetActivity
         super.setContentView(view, layoutparams);
         injector.notifyViewChanged(this);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

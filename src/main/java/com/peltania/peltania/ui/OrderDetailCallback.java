@@ -24,14 +24,14 @@ class OrderDetailCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e) {
         activity.loadingDialog.cancel();
-        activity.refreshContainer.c();
+        activity.refreshContainer.refreshComplete();
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response) {
         activity.loadingDialog.cancel();
-        activity.refreshContainer.c();
+        activity.refreshContainer.refreshComplete();
         if (response != null && !"".equals(response)) {
             JSONObject responseJson;
             try {
@@ -52,7 +52,7 @@ class OrderDetailCallback extends StringCallback {
                 } else {
                     String resultMsg = responseJson.getString("msg");
                     if ("err.sid.check.fail".equals(resultCode)) {
-                        SessionManager.handleSessionExpired();
+                        SessionManager.onSessionExpired();
                         Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(BaseApp.getInstance(), resultMsg, Toast.LENGTH_SHORT).show();

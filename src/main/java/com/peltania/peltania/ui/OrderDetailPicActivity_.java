@@ -80,4 +80,9 @@ public final class OrderDetailPicActivity_ extends OrderDetailPicActivity
         super.setContentView(view, layoutparams);
         injector.notifyViewChanged(this);
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

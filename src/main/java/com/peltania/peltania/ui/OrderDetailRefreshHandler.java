@@ -1,8 +1,9 @@
 package com.peltania.peltania.ui;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class OrderDetailRefreshHandler extends in.srain.cube.views.ptr.c {
+class OrderDetailRefreshHandler extends PtrDefaultHandler {
     final MyOrderDetailActivity activity;
 
     OrderDetailRefreshHandler(MyOrderDetailActivity activity) {
@@ -10,7 +11,7 @@ class OrderDetailRefreshHandler extends in.srain.cube.views.ptr.c {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         activity.afterViewsReady();
     }
 }

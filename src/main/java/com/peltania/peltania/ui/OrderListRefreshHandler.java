@@ -1,8 +1,9 @@
 package com.peltania.peltania.ui;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class OrderListRefreshHandler extends in.srain.cube.views.ptr.c {
+class OrderListRefreshHandler extends PtrDefaultHandler {
     final MyOrderListActivity activity;
 
     OrderListRefreshHandler(MyOrderListActivity activity) {
@@ -10,7 +11,7 @@ class OrderListRefreshHandler extends in.srain.cube.views.ptr.c {
     }
 
     @Override
-    public void a(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         activity.afterViewsReady();
     }
 }

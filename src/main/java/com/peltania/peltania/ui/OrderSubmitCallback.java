@@ -51,7 +51,7 @@ class OrderSubmitCallback extends StringCallback {
             } else {
                 String msg = json.getString("msg");
                 if ("err.sid.check.fail".equals(code)) {
-                    SessionManager.clearSession();
+                    SessionManager.onSessionExpired();
                     Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).show();

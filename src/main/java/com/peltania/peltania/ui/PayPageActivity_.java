@@ -128,4 +128,9 @@ public final class PayPageActivity_ extends PayPageActivity implements HasViews,
 
         afterViews();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

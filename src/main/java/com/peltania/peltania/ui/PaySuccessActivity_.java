@@ -83,4 +83,9 @@ public final class PaySuccessActivity_ extends PaySuccessActivity implements Has
 
         afterViews();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

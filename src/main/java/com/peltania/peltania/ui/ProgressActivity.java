@@ -10,7 +10,7 @@ import com.peltania.peltania.BaseApp;
 import com.peltania.peltania.R;
 import com.peltania.peltania.adapter.ProgressAdapter;
 import com.peltania.peltania.bean.ProgressPBean;
-import com.peltania.peltania.bean.SuperProgressBean$DataEntity;
+import com.peltania.peltania.bean.SuperProgressBean.DataEntity;
 import com.peltania.peltania.view.TitleBarListener;
 import com.peltania.peltania.view.TitleBarView;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -36,7 +36,7 @@ public class ProgressActivity extends BaseActivity implements TitleBarListener {
     @ViewById(R.id.progress_list_view)
     ListView listView;
 
-    List<SuperProgressBean$DataEntity> dataList;
+    List<SuperProgressBean.DataEntity> dataList;
     ProgressAdapter adapter;
 
     private String title;

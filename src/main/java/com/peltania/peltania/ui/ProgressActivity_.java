@@ -77,4 +77,9 @@ public final class ProgressActivity_ extends ProgressActivity implements HasView
 
         afterViews();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Reply handler for the progress list. Both outcomes close the loading dialog and call
- * refreshContainer.c() first.
+ * refreshContainer.refreshComplete() first.
  */
 class ProgressCallback extends StringCallback {
     final ProgressActivity activity;
@@ -27,14 +27,14 @@ class ProgressCallback extends StringCallback {
     @Override
     public void onError(Call call, Exception e) {
         activity.loadingDialog.cancel();
-        activity.refreshContainer.c();
+        activity.refreshContainer.refreshComplete();
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response) {
         activity.loadingDialog.cancel();
-        activity.refreshContainer.c();
+        activity.refreshContainer.refreshComplete();
 
         // A null or empty body is ignored and leaves the current list shown.
         if (response != null && !"".equals(response)) {

@@ -69,9 +69,9 @@ public class Register1Activity extends BaseActivity {
                 } else {
                     if (AppInfo.isValidPhone(phone)) {
                         // 短信请求
-                        String nonce = AppInfo.generateNonce();
+                        String nonce = AppInfo.timestamp();
                         String data = "20ANDROID_APP" + phone + nonce + "SMS_SIGN_SECRET";
-                        String sign = CryptoUtils.sign(data);
+                        String sign = CryptoUtils.encrypt(data);
                         SmsPBean sms = new SmsPBean(phone, 20, nonce, "ANDROID_APP", sign);
                         String json = JSON.toJSONString(sms);
                         loadingDialog.show();

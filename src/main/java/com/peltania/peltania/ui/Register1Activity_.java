@@ -122,4 +122,9 @@ public final class Register1Activity_ extends Register1Activity implements HasVi
 
         afterViews();
     }
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -79,4 +79,8 @@ public final class Register2Activity_ extends Register2Activity
         lifecycleHolder_.notifyViewChanged(((HasViews) this));
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

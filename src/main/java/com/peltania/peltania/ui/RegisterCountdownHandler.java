@@ -22,10 +22,10 @@ import com.peltania.peltania.dialog.SessionManager;
                 // arg1 is the number of seconds left. At 1 or more the button stays disabled with
                 // a countdown label, for example 59 shows "59秒后重试". At 0 it is enabled again.
                 if (msg.arg1 >= 1) {
-                    SessionManager.setViewEnabled(activity.sendCodeButton, false);
+                    SessionManager.setLinkEnabled(activity.sendCodeButton, false);
                     activity.sendCodeButton.setText(msg.arg1 + "秒后重试");
                 } else {
-                    SessionManager.setViewEnabled(activity.sendCodeButton, true);
+                    SessionManager.setLinkEnabled(activity.sendCodeButton, true);
                     activity.sendCodeButton.setText("获取验证码");
                 }
 

@@ -91,4 +91,8 @@ public final class RegisterDataActivity_ extends RegisterDataActivity
         lifecycleHolder_.notifyViewChanged(((HasViews) this));
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

@@ -32,7 +32,7 @@ class RegisterDataResponseCallback extends StringCallback {
                     // err.sid.check.fail means the session id was rejected: the user is logged out
                     // and a timeout message replaces the server's msg.
                     if ("err.sid.check.fail".equals(code)) {
-                        com.peltania.peltania.dialog.SessionManager.logout();
+                        com.peltania.peltania.dialog.SessionManager.onSessionExpired();
                         Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
                     }else{
                         Toast.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).show();
@@ -50,7 +50,7 @@ class RegisterDataResponseCallback extends StringCallback {
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String s = (String)response;
         handleRegisterDataResponse(s);
     }

@@ -64,7 +64,7 @@ class RegisterResponseCallback extends StringCallback{
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String s = (String)response;
         handleRegisterResponse(s);
     }

@@ -41,7 +41,7 @@ class RegisterSendCodeCallback extends StringCallback {
 
                     // The button is disabled and labelled at once, because the first countdown
                     // message arrives only after one second of sleep.
-                    SessionManager.setViewEnabled(activity.sendCodeButton, false);
+                    SessionManager.setLinkEnabled(activity.sendCodeButton, false);
                     activity.sendCodeButton.setText("60秒后重试");
 
                     // Each successful send starts a new CountdownThread, which drives

@@ -104,7 +104,7 @@ public class Reservation1Activity extends BaseActivity implements
 		bannerImage.setImageResource(R.mipmap.loading4);
 		titleBar.showTitleWithIcons("预约申请", R.mipmap.fanhu1i, 0);
 		titleBar.setTitleBarListener(Reservation1Activity.this);
-		AppInfo.setBannerSize(app, bannerImage, aspectRatio,
+		AppInfo.adjustViewSize(app, bannerImage, aspectRatio,
 				0);
 
 		// 初始化数据

@@ -88,4 +88,8 @@ public final class Reservation1Activity_
         viewNotifier.notifyViewChanged(this);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

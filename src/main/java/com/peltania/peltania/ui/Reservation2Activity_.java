@@ -74,4 +74,8 @@ public final class Reservation2Activity_
         viewNotifier.notifyViewChanged(this);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

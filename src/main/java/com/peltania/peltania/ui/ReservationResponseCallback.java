@@ -48,7 +48,7 @@ class ReservationResponseCallback extends StringCallback {
                     // A rejected session id logs the user out and shows the timeout message
                     // instead of msg.
                     if ("err.sid.check.fail".equals(code)) {
-                        com.peltania.peltania.dialog.SessionManager.logout();
+                        com.peltania.peltania.dialog.SessionManager.onSessionExpired();
                         Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
                     }else{
                         Toast.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).show();
@@ -66,7 +66,7 @@ class ReservationResponseCallback extends StringCallback {
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String s = (String)response;
         handleReservationResponse(s);
     }

@@ -73,7 +73,7 @@ public class ResetPassword1Activity extends BaseActivity {
                     break;
                 }
 
-                if (!AppInfo.isPhoneNumber(phone)) {
+                if (!AppInfo.isValidPhone(phone)) {
                     Toast.makeText(ResetPassword1Activity.this, R.string.real_phone, Toast.LENGTH_LONG).show();
                     break;
                 }
@@ -81,8 +81,8 @@ public class ResetPassword1Activity extends BaseActivity {
                 //Send smsCode to user's phone
                 url = "https://www.app.example/swallow/sms/vcode";
                 smsType = 20;
-                String timestamp = AppInfo.getTimestamp();
-                String sign = CryptoUtils.hash(smsType + "ANDROID_APP" + phone + timestamp + "YOUR_SIGN_SALT");
+                String timestamp = AppInfo.timestamp();
+                String sign = CryptoUtils.encrypt(smsType + "ANDROID_APP" + phone + timestamp + "YOUR_SIGN_SALT");
                 SmsPBean smsPBean = new SmsPBean(phone, smsType, timestamp, "ANDROID_APP", sign);
                 String jsonReq = JSON.toJSONString(smsPBean);
                 loadingDialog.show();
@@ -98,7 +98,7 @@ public class ResetPassword1Activity extends BaseActivity {
                     break;
                 }
 
-                if (!AppInfo.isPhoneNumber(phone)) {
+                if (!AppInfo.isValidPhone(phone)) {
                     Toast.makeText(ResetPassword1Activity.this, R.string.real_phone, Toast.LENGTH_LONG).show();
                     break;
                 }

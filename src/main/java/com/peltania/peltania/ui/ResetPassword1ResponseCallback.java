@@ -52,7 +52,7 @@ class ResetPassword1ResponseCallback extends StringCallback {
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String s = (String)response;
         handleResetPassword1Response(s);
     }

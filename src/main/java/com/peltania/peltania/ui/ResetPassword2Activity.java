@@ -92,7 +92,7 @@ public class ResetPassword2Activity extends BaseActivity {
                 //Do reset password transaction with server
                 url = "https://www.app.example/swallow/reset/pwd";
 
-                String newPassword = CryptoUtils.hash(password);
+                String newPassword = CryptoUtils.encrypt(password);
                 ResetPasswordPBean resetPasswordPBean = new ResetPasswordPBean(phoneNumber, noteCode, newPassword,20);
                 String jsonReq = JSON.toJSONString(resetPasswordPBean);
                 loadingDialog.show();

@@ -55,7 +55,7 @@ class ResetPassword2ResponseCallback extends StringCallback{
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String s = (String)response;
         handleResetPassword2Response(s);
     }

@@ -28,7 +28,7 @@ class SmsCodeResponseCallback extends StringCallback {
             String code = jobj.getString("code");
             if("SUCCESS".equals(code)){
                 Toast.makeText(BaseApp.getInstance(),R.string.success_smsCode, Toast.LENGTH_SHORT).show();
-                SessionManager.setViewEnabled(activity.noteCodeButton, false);
+                SessionManager.setLinkEnabled(activity.noteCodeButton, false);
                 // Set to 60 at once because the thread's first tick comes only after a one-second
                 // sleep and reports 59.
                 activity.noteCodeButton.setText("60秒后重试");
@@ -50,7 +50,7 @@ class SmsCodeResponseCallback extends StringCallback {
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
     @Override
-    public void onResponse(Object response) {
+    public void onResponse(String response) {
         String s = (String)response;
         handleSmsCodeResponse(s);
     }

@@ -68,4 +68,8 @@ public final class StartActivity_ extends StartActivity
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

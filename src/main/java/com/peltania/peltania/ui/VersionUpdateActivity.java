@@ -53,9 +53,9 @@ public class VersionUpdateActivity extends BaseActivity implements TitleBarListe
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        String version = AppInfo.getVersion();
-        String appCode = AppInfo.getAppCode(this);
-        int buildCode = AppInfo.getBuildCode(this);
+        String version = AppInfo.timestamp();
+        String appCode = AppInfo.getVersionName(this);
+        int buildCode = AppInfo.getVersionCode(this);
 
         String minCode = CryptoUtils.encrypt("20" + appCode + "ANDROID_APP" + version + buildCode + "");
         String request = JSON.toJSONString(new VersionUpDatePBean(20, appCode, buildCode, version, "ANDROID_APP", minCode));
@@ -68,14 +68,14 @@ public class VersionUpdateActivity extends BaseActivity implements TitleBarListe
     }
 
     protected void showMobileNetworkDialog() {
-        android.support.v7.app.p alertDialogBuilder = new android.support.v7.app.p(this);
+        android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
 
         alertDialogBuilder
-                .b("当前为移动网络，您确定更新吗?")
-                .a("", new VersionUpdateCancelListener(this))
-                .b("", null);
+                .setMessage("当前为移动网络，您确定更新吗?")
+                .setPositiveButton("确定", new VersionUpdateCancelListener(this))
+                .setNegativeButton("暂不更新", null);
 
-        alertDialogBuilder.b().show();
+        alertDialogBuilder.create().show();
     }
 
     protected void downloadApk() {
@@ -97,7 +97,7 @@ public class VersionUpdateActivity extends BaseActivity implements TitleBarListe
 
     @Click(R.id.update_btn)
     public void onClick(View v) {
-        if (NetworkUtil.isWifi(this)) {
+        if (NetworkUtil.isWifiConnected(this)) {
             downloadApk();
         } else {
             showMobileNetworkDialog();

@@ -71,4 +71,8 @@ public final class VersionUpdateActivity_ extends VersionUpdateActivity
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

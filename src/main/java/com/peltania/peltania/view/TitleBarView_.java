@@ -2,6 +2,7 @@ package com.peltania.peltania.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class TitleBarView_ extends TitleBarView
 		implements
-		HasViews,
 		OnViewChangedListener {
 
 	private boolean alreadyInflated_ = false;
@@ -95,7 +95,12 @@ public final class TitleBarView_ extends TitleBarView
 			alreadyInflated_ = true;
 			inflate(getContext(), R.layout.titlebar_layout, this);
 			// Binds views only after inflation so lookups find the children.
-			onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+			onViewChangedNotifier_.notifyViewChanged(new HasViews() {
+				@Override
+				public View findViewById(int id) {
+					return TitleBarView_.this.findViewById(id);
+				}
+			});
 		}
 		super.onFinishInflate();
 	}
