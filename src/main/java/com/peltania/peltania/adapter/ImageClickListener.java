@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.peltania.peltania.ui.LookPicActivity;
+import com.peltania.peltania.ui.LookPicActivity_;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ class ImageClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Intent i = new Intent(adapter.context,
-				LookPicActivity.class);
+				LookPicActivity_.class);
 		i.putExtra("index", position);
 		i.putStringArrayListExtra("urls", urls);
 		i.putStringArrayListExtra("roomLocations",

@@ -48,7 +48,7 @@ public class OrderDetailPicAdapter extends PagerAdapter{
 		LinearLayout layout = new LinearLayout(context);
 		layout.setGravity(Gravity.CENTER_VERTICAL);
 		PhotoView imageView = new PhotoView(context);
-		imageView.a();
+		imageView.enable();
 		LayoutParams params = new 
 				LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		imageView.setLayoutParams(params);

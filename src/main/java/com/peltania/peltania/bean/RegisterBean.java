@@ -41,6 +41,10 @@ public class RegisterBean implements Serializable {
         private String sid;
         private String userId;
         private List<UserTypeListEntity> userTypeList;
+        /**
+         * The login reply (same shape) also carries userExt; it is only checked for null.
+         */
+        private Object userExt;
 
         public String getAccount() {
             return account;
@@ -91,6 +95,14 @@ public class RegisterBean implements Serializable {
 
         public void setUserTypeList(List<UserTypeListEntity> userTypeList) {
             this.userTypeList = userTypeList;
+        }
+
+        public Object getUserExt() {
+            return userExt;
+        }
+
+        public void setUserExt(Object userExt) {
+            this.userExt = userExt;
         }
 
         public static class UserTypeListEntity {

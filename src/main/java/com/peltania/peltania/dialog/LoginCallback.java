@@ -1,7 +1,7 @@
 package com.peltania.peltania.dialog;
 
 import com.peltania.peltania.BaseApp;
-import com.peltania.peltania.bean.LoginBean;
+import com.peltania.peltania.bean.RegisterBean;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -27,7 +27,7 @@ final class LoginCallback extends StringCallback {
                 String code = jsonObject.getString("code");
 
                 if ("SUCCESS".equals(code)) {
-                    LoginBean loginBean = com.alibaba.fastjson.JSONObject.parseObject(response, LoginBean.class);
+                    RegisterBean loginBean = com.alibaba.fastjson.JSONObject.parseObject(response, RegisterBean.class);
                     BaseApp.getInstance().sid = loginBean.getData().getSid();
 
                 }

@@ -69,6 +69,18 @@ public class SessionManager {
         return !"".equals(phone) && !"".equals(pwdMd5);
     }
 
+    /**
+     * Reply code err.sid.check.fail: ends the local session as logging out does (saved password
+     * cleared, profile dropped) and forgets the sid, so login-only screens ask for login again.
+     * Shows nothing itself; the heartbeat calls it off the main thread.
+     */
+    public static void onSessionExpired() {
+        BaseApp app = BaseApp.getInstance();
+        app.prefs.edit().putString("pwdMd5", "").commit();
+        app.userQuery = null;
+        app.sid = null;
+    }
+
     public static void login() {
         String phone = BaseApp.getInstance().prefs.getString("phone", "");
         String pwdMd5 = BaseApp.getInstance().prefs.getString("pwdMd5", "");

@@ -1,6 +1,6 @@
 package com.peltania.peltania.fragment;
 
-import com.peltania.peltania.bean.LoginBean;
+import com.peltania.peltania.bean.RegisterBean;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -22,7 +22,7 @@ class MeFragmentLoginCallback extends StringCallback {
         if (response != null && !"".equals(response)) {
             try {
                 if ("SUCCESS".equals(new JSONObject(response).getString("code"))) {
-                    LoginBean loginBean = (LoginBean) com.alibaba.fastjson.JSONObject.parseObject(response, LoginBean.class);
+                    RegisterBean loginBean = (RegisterBean) com.alibaba.fastjson.JSONObject.parseObject(response, RegisterBean.class);
                     // sid, userId and phone are all set before loadUserInfo() is called.
                     this.fragment.app.sid = loginBean.getData().getSid();
                     this.fragment.app.userId = loginBean.getData().getUserId();

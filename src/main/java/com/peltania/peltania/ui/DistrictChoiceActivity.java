@@ -1,6 +1,7 @@
 package com.peltania.peltania.ui;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -153,6 +154,12 @@ public class DistrictChoiceActivity extends BaseActivity implements AdapterView.
                 .setMessage("请先返回到登录界面登录!").setCancelable(false)
                 .setPositiveButton("好的", new DistrictConfirmListener(this)).show();
 
+    }
+
+    final void onConfirmDialog() {
+        startActivity(new Intent(this, LoginActivity_.class));
+        // onBackPressed here is blocked in register mode, so the screen leaves through BaseActivity's.
+        super.onBackPressed();
     }
 
 }

@@ -2,7 +2,7 @@ package com.peltania.peltania.ui;
 
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.peltania.peltania.bean.LoginBean;
+import com.peltania.peltania.bean.RegisterBean;
 import com.peltania.peltania.dialog.SessionManager;
 
 import java.util.Set;
@@ -10,9 +10,9 @@ import java.util.Set;
 class JPushAliasCallback implements TagAliasCallback {
 
     final LoginCallback2 loginCallback;
-    final LoginBean loginBean;
+    final RegisterBean loginBean;
 
-    JPushAliasCallback(LoginCallback2 loginCallback, LoginBean loginBean) {
+    JPushAliasCallback(LoginCallback2 loginCallback, RegisterBean loginBean) {
         this.loginCallback = loginCallback;
         this.loginBean = loginBean;
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.peltania.peltania.BaseApp;
-import com.peltania.peltania.bean.LoginBean;
+import com.peltania.peltania.bean.RegisterBean;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -36,7 +36,7 @@ class LoginCallback extends StringCallback {
 				JSONObject jsonObject = new JSONObject(response);
 				String code = jsonObject.getString("code");
 				if ("SUCCESS".equals(code)) {
-					LoginBean bean = com.alibaba.fastjson.JSON.parseObject(response, LoginBean.class);
+					RegisterBean bean = com.alibaba.fastjson.JSON.parseObject(response, RegisterBean.class);
 					activity.app.sid = bean.getData().getSid();
 					activity.app.userId = bean.getData().getUserId();
 					activity.app.phone = bean.getData().getAccount();

@@ -6,7 +6,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.peltania.peltania.BaseApp;
 import com.peltania.peltania.R;
-import com.peltania.peltania.bean.LoginBean;
+import com.peltania.peltania.bean.RegisterBean;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import okhttp3.Call;
@@ -43,7 +43,7 @@ class LoginCallback2 extends StringCallback {
             JSONObject json = new JSONObject(response);
             String code = json.getString("code");
             if ("SUCCESS".equals(code)) {
-                LoginBean bean = com.alibaba.fastjson.JSONObject.parseObject(response, LoginBean.class);
+                RegisterBean bean = com.alibaba.fastjson.JSONObject.parseObject(response, RegisterBean.class);
                 activity.app.sid = bean.getData().getSid();
                 activity.app.userId = bean.getData().getUserId();
                 activity.app.phone = bean.getData().getAccount();

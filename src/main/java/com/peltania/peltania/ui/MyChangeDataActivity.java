@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.peltania.peltania.BaseApp;
 import com.peltania.peltania.R;
 import com.peltania.peltania.bean.UserModifyPBean;
+import com.peltania.peltania.dialog.AppInfo;
 import com.peltania.peltania.dialog.KeyboardUtils;
 import com.peltania.peltania.view.TitleBarListener;
 import com.peltania.peltania.view.TitleBarView;

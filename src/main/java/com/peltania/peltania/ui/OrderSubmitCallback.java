@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.peltania.peltania.BaseApp;
 import com.peltania.peltania.R;
-import com.peltania.peltania.bean.OrderBean;
+import com.peltania.peltania.bean.ReservationBean;
 import com.peltania.peltania.dialog.SessionManager;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -40,7 +40,7 @@ class OrderSubmitCallback extends StringCallback {
             JSONObject json = new JSONObject(response);
             String code = json.getString("code");
             if ("SUCCESS".equals(code)) {
-                OrderBean bean = com.alibaba.fastjson.JSONObject.parseObject(response, OrderBean.class);
+                ReservationBean bean = com.alibaba.fastjson.JSONObject.parseObject(response, ReservationBean.class);
                 Intent intent = new Intent(
                         activity,
                         DownOrder2Activity_.class);

@@ -3,7 +3,7 @@ package com.peltania.peltania.ui;
 import android.content.DialogInterface;
 
 /**
- * Any button of the attached dialog starts payOrder; which is ignored.
+ * Any button of the attached dialog leaves the page past the cancel dialog; which is ignored.
  */
 class PayPageDialogListener implements DialogInterface.OnClickListener {
     final PayPageActivity activity;
@@ -14,6 +14,6 @@ class PayPageDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.payOrder();
+        PayPageActivity.superBackPressed(activity);
     }
 }

@@ -36,7 +36,7 @@ public class ProgressActivity extends BaseActivity implements TitleBarListener {
     @ViewById(R.id.progress_list_view)
     ListView listView;
 
-    List<SuperProgressBean.DataEntity> dataList;
+    List<DataEntity> dataList;
     ProgressAdapter adapter;
 
     private String title;

@@ -78,7 +78,7 @@ public class SplashActivity extends AppCompatActivity implements BDLocationListe
 
         LocationClientOption option = new LocationClientOption();
 
-        option.setCoorType("bd09\u2161");
+        option.setCoorType("bd09ll");
 
         option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
 
