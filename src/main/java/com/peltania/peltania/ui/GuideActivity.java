@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.EdgeEffectCompat;
+import android.widget.EdgeEffect;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
@@ -42,9 +42,9 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
     //往右滑动的边界滑动类
     private Field rightEdgeField;
     //左边界滑动对象
-    private EdgeEffectCompat leftEdge;
+    private EdgeEffect leftEdge;
     //右边界滑动对象
-    private EdgeEffectCompat rightEdge;
+    private EdgeEffect rightEdge;
     //当前页码
     private int currentPage;
     private ArrayList<View> pageViews = new ArrayList<View>();
@@ -65,8 +65,8 @@ public class GuideActivity extends AppCompatActivity implements ViewPager.OnPage
             if (leftEdgeField != null && rightEdgeField != null) {
                 leftEdgeField.setAccessible(true);
                 rightEdgeField.setAccessible(true);
-                leftEdge = (EdgeEffectCompat) leftEdgeField.get(viewPager);
-                rightEdge = (EdgeEffectCompat) rightEdgeField.get(viewPager);
+                leftEdge = (EdgeEffect) leftEdgeField.get(viewPager);
+                rightEdge = (EdgeEffect) rightEdgeField.get(viewPager);
             }
         } catch (Exception e) {
             e.printStackTrace();

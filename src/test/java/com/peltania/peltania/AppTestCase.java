@@ -1,0 +1,174 @@
+package com.peltania.peltania;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/**
+ * Base of the app's tests: the backend replacement runs once per JVM, each test gets a fresh BaseApp_ from the
+ * manifest, and helpers follow the app's own screen changes and wait for its replies on the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class AppTestCase {
+	/** Status of the last System.exit the app asked for; the JVM itself stays up. */
+	public static volatile Integer exitStatus;
+
+	protected BaseApp app;
+
+	@BeforeClass
+	public static void startBackend() {
+		Backend.start();
+		if (!(System.getSecurityManager() instanceof ExitGuard)) {
+			System.setSecurityManager(new ExitGuard());
+		}
+	}
+
+	@Before
+	public void setUpApp() {
+		app = BaseApp.getInstance();
+		exitStatus = null;
+	}
+
+	/** Runs the main looper until the condition holds (replies arrive on other threads), at most 15 s. */
+	public static void await(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 15000;
+		try {
+			while (true) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (Boolean.TRUE.equals(condition.call())) {
+					return;
+				}
+				if (System.currentTimeMillis() > end) {
+					throw new AssertionError("condition not met in time");
+				}
+				Thread.sleep(10);
+			}
+		} catch (AssertionError | RuntimeException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Starts a screen as the system would for the intent (its class named by the intent). */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T launch(Intent intent) {
+		try {
+			Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(type, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	public static <T extends Activity> T launch(Class<T> type) {
+		return launch(new Intent(BaseApp.getInstance(), type));
+	}
+
+	/** The next screen the app asked to start, waiting for it; fails if it opens another one. */
+	public static Intent nextStarted(Class<? extends Activity> expected) {
+		final Intent[] next = new Intent[1];
+		await(() -> (next[0] = shadowOf(BaseApp.getInstance()).getNextStartedActivity()) != null);
+		org.junit.Assert.assertEquals(expected.getName(), next[0].getComponent().getClassName());
+		return next[0];
+	}
+
+	/** Opens the next screen the app asked for, as the system would. */
+	public static <T extends Activity> T follow(Class<T> expected) {
+		return launch(nextStarted(expected));
+	}
+
+	public static String latestToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Waits for a toast with exactly this text. */
+	public static void awaitToast(String text) {
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	public static Dialog latestDialog() {
+		return ShadowDialog.getLatestDialog();
+	}
+
+	public static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		org.junit.Assert.assertNotNull("no view " + id, view);
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** The texts a user sees in a view tree, in drawing order. */
+	public static List<String> visibleTexts(View root) {
+		List<String> out = new ArrayList<>();
+		collect(root, out);
+		return out;
+	}
+
+	private static void collect(View view, List<String> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView) {
+			CharSequence t = ((TextView) view).getText();
+			if (t != null && t.toString().trim().length() > 0) {
+				out.add(t.toString().trim());
+			}
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), out);
+			}
+		}
+	}
+
+	/** Lets the app's own System.exit calls be seen instead of ending the test JVM. */
+	static final class ExitGuard extends SecurityManager {
+		@Override
+		public void checkPermission(Permission perm) {
+		}
+
+		@Override
+		public void checkExit(int status) {
+			for (StackTraceElement e : Thread.currentThread().getStackTrace()) {
+				if (e.getClassName().startsWith("com.peltania.peltania.")
+						&& !e.getClassName().startsWith(AppTestCase.class.getName())) {
+					exitStatus = status;
+					throw new SecurityException("exit " + status);
+				}
+			}
+		}
+	}
+}
