@@ -101,6 +101,39 @@ public abstract class AppTestCase {
 		return launch(nextStarted(expected));
 	}
 
+	/** Makes a new account on the backend (SMS code, then register) for a test's setup; returns its phone. */
+	public static String newAccount(String password) {
+		String phone = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+		post("/sms/vcode", "{\"phone\":\"" + phone + "\",\"comeFrom\":20}");
+		String body = post("/register", "{\"account\":\"" + phone + "\",\"loginPwd\":\""
+				+ com.peltania.peltania.dialog.CryptoUtils.encrypt(password) + "\",\"smsCode\":\""
+				+ Backend.lastVcode(phone) + "\",\"comeFrom\":20,\"accountType\":1}");
+		org.junit.Assert.assertTrue(body, body.contains("SUCCESS"));
+		return phone;
+	}
+
+	/** A plain request to the backend replacement (test setup only), returning the reply body. */
+	public static String post(String path, String json) {
+		try {
+			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+					"http://www.decor.example/swallow" + path).openConnection();
+			c.setDoOutput(true);
+			c.getOutputStream().write(json.getBytes("UTF-8"));
+			return new String(c.getInputStream().readAllBytes(), "UTF-8");
+		} catch (java.io.IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Logs in through the app's own login screen and waits until it has the profile and closed. */
+	public static void loginAs(String phone, String password) {
+		Activity login = launch(com.peltania.peltania.ui.LoginActivity_.class);
+		type(login, R.id.login_phone_et, phone);
+		type(login, R.id.login_password_et, password);
+		click(login, R.id.login_login_btn);
+		await(() -> login.isFinishing() && BaseApp.getInstance().userQuery != null);
+	}
+
 	public static String latestToast() {
 		return ShadowToast.getTextOfLatestToast();
 	}
