@@ -655,14 +655,16 @@ final class Api {
         return null;
     }
 
-    /** SUCCESS only when the app's versionNo is older than the server's version. */
+    /** SUCCESS only when the app's versionNo is older than the server's version; forced below minVersionNo. */
     private Object upgrade(Call call) {
         JSONObject version = seed.getJSONObject("version");
-        if (call.body.getIntValue("versionNo") >= version.getIntValue("versionNo")) {
+        int versionNo = call.body.getIntValue("versionNo");
+        if (versionNo >= version.getIntValue("versionNo")) {
             throw new Fail("NO_UPDATE", "已是最新版本");
         }
         return object("toVersion", version.get("toVersion"), "versionNo", version.get("versionNo"), "desc", version.get("desc"),
-                "isForce", version.get("isForce"), "isCover", version.get("isCover"), "isFull", version.get("isFull"),
+                "isForce", versionNo < version.getIntValue("minVersionNo") ? 1 : version.get("isForce"),
+                "isCover", version.get("isCover"), "isFull", version.get("isFull"),
                 "url", base + "/app/download/" + version.getString("apk"));
     }
 

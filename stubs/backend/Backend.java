@@ -61,6 +61,20 @@ public final class Backend {
             keys.init(KeyStore.getInstance(new File(store), pw), pw);
             SSLContext tls = SSLContext.getInstance("TLS");
             tls.init(keys.getKeyManagers(), null, null);
+            // The JDK's TLS tables take the EC curves from the first provider once per JVM; Robolectric puts Conscrypt
+            // (a classpath provider) there, which lacks the binary curves, so they are built now with the JDK's in front.
+            java.security.Provider first = java.security.Security.getProviders()[0];
+            boolean foreign = !first.getClass().getModule().isNamed();
+            if (foreign) {
+                java.security.Security.removeProvider(first.getName());
+            }
+            try {
+                tls.createSSLEngine();
+            } finally {
+                if (foreign) {
+                    java.security.Security.insertProviderAt(first, 1);
+                }
+            }
             InetAddress loopback = InetAddress.getByName("127.0.0.1");
             http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
             HttpsServer https = HttpsServer.create(new InetSocketAddress(loopback, 443), 0);

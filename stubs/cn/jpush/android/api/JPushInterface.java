@@ -1,5 +1,6 @@
-// Stand-in for the JPush SDK: no push service is reached, so starting and stopping do nothing, and an alias is
-// answered as set (status 0) on the main thread. The broadcast actions and extras keep JPush's names.
+// Stand-in for the JPush SDK: no push service is reached; stopping and resuming only keep the state that
+// isPushStopped reports, and an alias is answered as set (status 0) on the main thread. The broadcast actions and
+// extras keep JPush's names.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -23,10 +24,18 @@ public class JPushInterface {
     public static void setDebugMode(boolean debug) {
     }
 
+    private static boolean stopped;
+
     public static void stopPush(Context context) {
+        stopped = true;
     }
 
     public static void resumePush(Context context) {
+        stopped = false;
+    }
+
+    public static boolean isPushStopped(Context context) {
+        return stopped;
     }
 
     public static void setAlias(Context context, final String alias, final TagAliasCallback callback) {

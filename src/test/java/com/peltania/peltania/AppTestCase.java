@@ -62,7 +62,7 @@ public abstract class AppTestCase {
 					return;
 				}
 				if (System.currentTimeMillis() > end) {
-					throw new AssertionError("condition not met in time");
+					throw new AssertionError("condition not met in time; last toast: " + ShadowToast.getTextOfLatestToast());
 				}
 				Thread.sleep(10);
 			}

@@ -25,6 +25,7 @@ class ImageClickListener implements OnClickListener {
 	public void onClick(View v) {
 		Intent i = new Intent(adapter.context,
 				LookPicActivity_.class);
+		i.putExtra("id", ((android.app.Activity) adapter.context).getIntent().getIntExtra("id", 0));
 		i.putExtra("index", position);
 		i.putStringArrayListExtra("urls", urls);
 		i.putStringArrayListExtra("roomLocations",

@@ -266,22 +266,22 @@ public class HomeFragment extends BaseFragment implements View.OnTouchListener, 
             switch (position) {
                 case 0:
                     intent = new Intent(getActivity(), MealActivity_.class);
-                    intent.putExtra("title", "中式风格");
-                    intent.putExtra("style", 45);
+                    intent.putExtra("title", "现代风格");
+                    intent.putExtra("style", 43);
 
                     startActivity(intent);
 
                     break;
                 case 1:
                     intent = new Intent(getActivity(), MealActivity_.class);
-                    intent.putExtra("title", "欧式风格");
-                    intent.putExtra("style", 17);
+                    intent.putExtra("title", "中式风格");
+                    intent.putExtra("style", 45);
                     startActivity(intent);
                     break;
                 case 2:
                     intent = new Intent(getActivity(), MealActivity_.class);
-                    intent.putExtra("title", "现代风格");
-                    intent.putExtra("style", 43);
+                    intent.putExtra("title", "欧式风格");
+                    intent.putExtra("style", 17);
                     startActivity(intent);
                     break;
             }

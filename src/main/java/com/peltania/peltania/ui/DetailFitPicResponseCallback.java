@@ -31,6 +31,7 @@ class DetailFitPicResponseCallback extends StringCallback {
                     // picture adapter is still notified.
                     if (activity.pics.size()>0){
                         activity.positionText.setText(activity.pics.get(0).getRoomLocation());
+                        activity.materialsPositionText.setText(activity.pics.get(0).getRoomLocation());
                         // The counter shows the first picture over the total, e.g. "1" and "/5"
                         // for five pictures.
                         activity.accountText.setText("1");

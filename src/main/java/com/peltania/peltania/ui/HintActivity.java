@@ -40,6 +40,7 @@ public class HintActivity extends BaseActivity implements TitleBarListener {
     public void setupViews() {
         commond_titlebar.showTitleWithIcons(title, R.mipmap.fanhu1i, 0);
         commond_titlebar.setTitleBarListener(this);
+        hintText.setText(hintStr);
     }
 
     @Override

@@ -52,6 +52,8 @@ class LookPicResponseCallback extends StringCallback {
 					activity.totalTv.setText("/" + activity.picUrls.size());
 					// Notified only after both lists are filled so the adapter sees complete data.
 					activity.adapter.notifyDataSetChanged();
+					// Opens on the picture tapped in the album's detail page, if it sent one.
+					activity.picViewPager.setCurrentItem(activity.getIntent().getIntExtra("index", 0), false);
 				} else {
 					// Any non-SUCCESS code shows the server's own message.
 					String msg = reponseJsonObject.getString("msg");

@@ -50,10 +50,9 @@ class MyOrderListCallback extends StringCallback {
                         activity.orders.addAll(listBean.getData().getList());
                     }
 
-                    // emptyText is shown whether the list came back empty or was missing and
-                    // nothing was loaded before.
-                    if (activity.orders.size() == 0)
-                        activity.emptyText.setVisibility(View.VISIBLE);
+                    // emptyText shows while there is no order to list, whether the list came back
+                    // empty or was missing and nothing was loaded before.
+                    activity.emptyText.setVisibility(activity.orders.size() == 0 ? View.VISIBLE : View.GONE);
 
                     activity.adapter.notifyDataSetInvalidated();
                 } else {

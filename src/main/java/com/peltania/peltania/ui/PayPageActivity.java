@@ -223,10 +223,20 @@ public class PayPageActivity extends BaseActivity implements TitleBarListener {
                 alipayCheck.setVisibility(View.GONE);
                 break;
             }
+            case R.id.pay_alipay_layout: {
+                payType = alipayType;
+                alipayCheck.setVisibility(View.VISIBLE);
+                weixinCheck.setVisibility(View.GONE);
+                break;
+            }
             case R.id.pay_confirm_btn: {
                 switch (payType) {
                     case 3: {    // 微信支付
                         checkWeixinAndPay();
+                        break;
+                    }
+                    case 2: {    // 支付宝支付
+                        requestPayOrder();
                         break;
                     }
                     default: {

@@ -76,6 +76,8 @@ public class ProgressActivity extends BaseActivity implements TitleBarListener {
             OkHttpUtils.postString().url("http://www.app.example/swallow/user/supervision/progress?sid=" + app.sid)
                     .content(json).build().execute(new ProgressCallback(this));
         } else {
+            loadingDialog.cancel();
+            refreshContainer.refreshComplete();
             Toast.makeText(BaseApp.getInstance(), "暂无进度可查询", Toast.LENGTH_SHORT).show();
         }
     }

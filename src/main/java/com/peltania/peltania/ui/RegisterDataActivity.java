@@ -246,7 +246,6 @@ public class RegisterDataActivity extends BaseActivity implements
 			break;
 		case R.id.data_sex_text: // 性别
 			showGenderDialog();
-			sexText.setText(sex);
 			break;
 		case R.id.data_place_text: // 服务省市
 			Intent place_intent = new Intent(this, DistrictChoiceActivity_.class);

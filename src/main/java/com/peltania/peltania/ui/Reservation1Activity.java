@@ -126,7 +126,7 @@ public class Reservation1Activity extends BaseActivity implements
 				placeText.setText(provinceName + " " + cityName + " "
 						+ districtName);
 			} else {
-				if (app.district == null) {
+				if (app.district == null || "".equals(app.district)) {
 					placeText.setText("广东省 深圳市");
 				} else {
 					placeText.setText(app.district + " " + app.address + " "

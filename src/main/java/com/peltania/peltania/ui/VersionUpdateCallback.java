@@ -31,7 +31,7 @@ class VersionUpdateCallback extends StringCallback {
     public void onResponse(String response) {
         activity.loadingDialog.dismiss();
 
-        if (response == null && "".equals(response)) {
+        if (response == null || "".equals(response)) {
             return;
         }
 
