@@ -1,16 +1,28 @@
 package com.peltania.peltania;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -101,9 +115,14 @@ public abstract class AppTestCase {
 		return launch(nextStarted(expected));
 	}
 
+	/** A phone no account has yet. */
+	public static String freshPhone() {
+		return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+	}
+
 	/** Makes a new account on the backend (SMS code, then register) for a test's setup; returns its phone. */
 	public static String newAccount(String password) {
-		String phone = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
+		String phone = freshPhone();
 		post("/sms/vcode", "{\"phone\":\"" + phone + "\",\"comeFrom\":20}");
 		String body = post("/register", "{\"account\":\"" + phone + "\",\"loginPwd\":\""
 				+ com.peltania.peltania.dialog.CryptoUtils.encrypt(password) + "\",\"smsCode\":\""
@@ -132,6 +151,54 @@ public abstract class AppTestCase {
 		type(login, R.id.login_password_et, password);
 		click(login, R.id.login_login_btn);
 		await(() -> login.isFinishing() && BaseApp.getInstance().userQuery != null);
+	}
+
+	/**
+	 * A finger drags the frame down from its top and lets go; the app must start a refresh, which must end with the
+	 * reload seen and the frame back in place. The frame scrolls by animation, so time moves on in small steps.
+	 */
+	public static void pull(PtrFrameLayout frame, Callable<Boolean> reloaded) {
+		long t = SystemClock.uptimeMillis();
+		float x = frame.getWidth() / 2f;
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+		for (int i = 1; i <= 20; i++) {
+			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 5 + i * 30, 0));
+		}
+		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 605, 0));
+		assertTrue("no refresh started", frame.isRefreshing());
+		settle(() -> !frame.isRefreshing() && frame.getContentView().getTop() == 0 && reloaded.call());
+	}
+
+	/** Runs the main looper while time moves on in small steps (animations re-post at once), until done and idle. */
+	public static void settle(Callable<Boolean> done) {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		try {
+			for (int i = 0; i < 3000; i++) {
+				for (int k = 0; k < 20 && !looper.isIdle(); k++) {
+					looper.runOneTask();
+				}
+				if (looper.isIdle() && done.call()) {
+					return;
+				}
+				ShadowSystemClock.advanceBy(Duration.ofMillis(10));
+				Thread.sleep(5);
+			}
+		} catch (Exception e) {
+			throw new AssertionError(e);
+		}
+		throw new AssertionError("not settled in time");
+	}
+
+	/** Waits until the image view shows the picture the backend serves at this url. */
+	public static void awaitPicture(ImageView view, String url) {
+		int colour;
+		try (InputStream in = new URL(url).openStream()) {
+			colour = BitmapFactory.decodeStream(in).getPixel(0, 0);
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+		await(() -> view.getDrawable() instanceof BitmapDrawable
+				&& ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == colour);
 	}
 
 	public static String latestToast() {

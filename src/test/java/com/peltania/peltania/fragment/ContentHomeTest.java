@@ -9,14 +9,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -36,21 +32,14 @@ import com.peltania.peltania.ui.StartActivity_;
 import com.peltania.peltania.ui.WebViewActivity_;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
-
-import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** The Home and 699 tabs inside Main, and the style/price album list (MealFragment), against the backend replacement. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -136,7 +125,7 @@ public class ContentHomeTest extends AppTestCase {
 	@Test
 	public void packageTabKeepsRoomPagerRadiosAndMaterialsInStepAndOpensItsSections() {
 		Meal699Fragment tab = packageTab();
-		awaitShows(tab.headImage, "http://www.decor.example/swallow/img/banner_699.png");
+		awaitPicture(tab.headImage, "http://www.decor.example/swallow/img/banner_699.png");
 		assertEquals(Arrays.asList("客厅", "餐厅", "主卧", "次卧", "厨房", "卫生间"), visibleTexts(tab.radioGroup));
 		assertEquals(6, tab.viewPager.getAdapter().getCount());
 		assertRoom(tab, 0, "客厅", "抛光砖", "东鹏", "乳胶漆", "立邦");
@@ -303,51 +292,4 @@ public class ContentHomeTest extends AppTestCase {
 		return next[0];
 	}
 
-	/**
-	 * A finger drags the frame down from its top and lets go; the app must start a refresh, which must end with the
-	 * reload seen and the frame back in place. The frame scrolls by animation, so time moves on in small steps.
-	 */
-	public static void pull(PtrFrameLayout frame, Callable<Boolean> reloaded) {
-		long t = SystemClock.uptimeMillis();
-		float x = frame.getWidth() / 2f;
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-		for (int i = 1; i <= 20; i++) {
-			frame.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 5 + i * 30, 0));
-		}
-		frame.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 605, 0));
-		assertTrue("no refresh started", frame.isRefreshing());
-		settle(() -> !frame.isRefreshing() && frame.getContentView().getTop() == 0 && reloaded.call());
-	}
-
-	/** Runs the main looper while time moves on in small steps (animations re-post at once), until done and idle. */
-	public static void settle(Callable<Boolean> done) {
-		ShadowLooper looper = shadowOf(Looper.getMainLooper());
-		try {
-			for (int i = 0; i < 3000; i++) {
-				for (int k = 0; k < 20 && !looper.isIdle(); k++) {
-					looper.runOneTask();
-				}
-				if (looper.isIdle() && done.call()) {
-					return;
-				}
-				ShadowSystemClock.advanceBy(Duration.ofMillis(10));
-				Thread.sleep(5);
-			}
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
-		throw new AssertionError("not settled in time");
-	}
-
-	/** Waits until the image view shows the picture the backend serves at this url. */
-	public static void awaitShows(ImageView view, String url) {
-		int colour;
-		try (InputStream in = new URL(url).openStream()) {
-			colour = BitmapFactory.decodeStream(in).getPixel(0, 0);
-		} catch (IOException e) {
-			throw new AssertionError(e);
-		}
-		await(() -> view.getDrawable() instanceof BitmapDrawable
-				&& ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == colour);
-	}
 }

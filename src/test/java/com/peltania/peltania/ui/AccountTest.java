@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.peltania.peltania.AppTestCase;
 import com.peltania.peltania.BaseApp;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,11 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Shared steps of the account tests (the abstract base runs no test itself). */
 public abstract class AccountTest extends AppTestCase {
-	/** A phone no account has yet. */
-	public static String freshPhone() {
-		return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-	}
-
 	public static void saveLogin(String phone, String pwdMd5) {
 		BaseApp.getInstance().prefs.edit().putString("phone", phone).putString("pwdMd5", pwdMd5).commit();
 	}
@@ -105,17 +93,6 @@ public abstract class AccountTest extends AppTestCase {
 		}
 		expected.add("获取验证码");
 		assertEquals(expected, labels);
-	}
-
-	/** Waits until the view shows the picture served at this URL. */
-	public static void awaitPicture(ImageView view, String url) {
-		Bitmap served;
-		try (InputStream in = new URL(url).openStream()) {
-			served = BitmapFactory.decodeStream(in);
-		} catch (IOException e) {
-			throw new AssertionError(e);
-		}
-		await(() -> view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap().sameAs(served));
 	}
 
 	/** Taps the named area in the region list once it is listed. */

@@ -1,11 +1,9 @@
 package com.peltania.peltania.ui;
 
-import static com.peltania.peltania.fragment.ContentHomeTest.awaitShows;
 import static com.peltania.peltania.fragment.ContentHomeTest.currentPage;
 import static com.peltania.peltania.fragment.ContentHomeTest.home;
 import static com.peltania.peltania.fragment.ContentHomeTest.next;
 import static com.peltania.peltania.fragment.ContentHomeTest.page;
-import static com.peltania.peltania.fragment.ContentHomeTest.pull;
 import static com.peltania.peltania.fragment.ContentHomeTest.rows;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -34,11 +32,11 @@ public class ContentPackageTest extends AppTestCase {
 		home.findViewById(R.id.home_meal_left).performClick();
 		Meal699Activity pack = follow(Meal699Activity_.class);
 		assertEquals("699品质精装套餐", text(pack, R.id.titlebar_title));
-		awaitShows(pack.headImage, IMG + "banner_699.png");
+		awaitPicture(pack.headImage, IMG + "banner_699.png");
 		home.findViewById(R.id.home_meal_right).performClick();
 		Meal699Activity renewal = follow(Meal699Activity_.class);
 		assertEquals("99+699旧房改造", text(renewal, R.id.titlebar_title));
-		awaitShows(renewal.headImage, IMG + "banner_699_99.png");
+		awaitPicture(renewal.headImage, IMG + "banner_699_99.png");
 	}
 
 	@Test
@@ -95,10 +93,10 @@ public class ContentPackageTest extends AppTestCase {
 		LookPicActivity look = follow(LookPicActivity_.class);
 		await(() -> look.picViewPager.getAdapter().getCount() == 2);
 		assertHeader(look, "客厅", "1", "/2");
-		awaitShows(picture(look.picViewPager), IMG + "album_101_living.png");
+		awaitPicture(picture(look.picViewPager), IMG + "album_101_living.png");
 		look.picViewPager.setCurrentItem(1, false);
 		assertHeader(look, "书房", "2", "/2");
-		awaitShows(picture(look.picViewPager), IMG + "album_101_study.png");
+		awaitPicture(picture(look.picViewPager), IMG + "album_101_study.png");
 		click(look, R.id.look_picture_reservation_btn);
 		nextStarted(Reservation1Activity_.class);
 	}

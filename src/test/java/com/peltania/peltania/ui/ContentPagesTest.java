@@ -1,11 +1,9 @@
 package com.peltania.peltania.ui;
 
-import static com.peltania.peltania.fragment.ContentHomeTest.awaitShows;
 import static com.peltania.peltania.fragment.ContentHomeTest.currentPage;
 import static com.peltania.peltania.fragment.ContentHomeTest.home;
 import static com.peltania.peltania.fragment.ContentHomeTest.next;
 import static com.peltania.peltania.fragment.ContentHomeTest.page;
-import static com.peltania.peltania.fragment.ContentHomeTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +51,7 @@ public class ContentPagesTest extends AppTestCase {
 	@Test
 	public void splashShowsTheAdWithASkipThatLeadsToMain() {
 		SplashActivity splash = splash();
-		awaitShows(splash.actionPic, IMG + "splash.png");
+		awaitPicture(splash.actionPic, IMG + "splash.png");
 		assertEquals(View.GONE, splash.splashImg.getVisibility());
 		click(splash, R.id.splash_ahead_layout);
 		assertNull(nextStarted(MainActivity_.class).getStringExtra("actionTag"));
@@ -117,7 +115,7 @@ public class ContentPagesTest extends AppTestCase {
 		OrderDetailPicActivity pictures = follow(OrderDetailPicActivity_.class);
 		assertEquals("1/2", text(pictures, R.id.tv_pic_account) + text(pictures, R.id.tv_pic_total));
 		ImageView photo = (ImageView) ((ViewGroup) currentPage(pictures.viewPager)).getChildAt(0);
-		awaitShows(photo, IMG + "scene_20240115_1.png");
+		awaitPicture(photo, IMG + "scene_20240115_1.png");
 		float before = scale(photo);
 		long t = SystemClock.uptimeMillis();
 		float x = photo.getWidth() / 2f, y = photo.getHeight() / 2f;
@@ -128,7 +126,7 @@ public class ContentPagesTest extends AppTestCase {
 		settle(() -> scale(photo) > before * 2.4f);
 		pictures.viewPager.setCurrentItem(1, false);
 		assertEquals("2/2", text(pictures, R.id.tv_pic_account) + text(pictures, R.id.tv_pic_total));
-		awaitShows((ImageView) ((ViewGroup) currentPage(pictures.viewPager)).getChildAt(0), IMG + "scene_20240115_2.png");
+		awaitPicture((ImageView) ((ViewGroup) currentPage(pictures.viewPager)).getChildAt(0), IMG + "scene_20240115_2.png");
 		// Started with no picture list.
 		launch(OrderDetailPicActivity_.class);
 		awaitToast("暂无图片预览");

@@ -52,7 +52,7 @@ public class OrderApplyTest extends AppTestCase {
 	@Test
 	public void applicationChecksTheFormAndNeedsASession() {
 		DownOrder1Activity form = launch(DownOrder1Activity_.class);
-		String phone = OrderBookingTest.freshPhone();
+		String phone = freshPhone();
 		submit(form, "", "王五", "请输入手机号码");
 		submit(form, "12345678901", "王五", "请输入正确的手机号码");
 		submit(form, phone, "", "请输入您的称呼");

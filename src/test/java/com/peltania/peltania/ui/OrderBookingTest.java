@@ -20,11 +20,6 @@ import org.junit.Test;
 /** Booking (Reservation1Activity): banner, region, checks, booking/order → pay page; the booking success screen. */
 public class OrderBookingTest extends AppTestCase {
 
-	/** A phone no account uses yet. */
-	public static String freshPhone() {
-		return "137" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
-	}
-
 	/** The picture the server sent (160 px wide), not a bundled placeholder. */
 	public static boolean served(ImageView view) {
 		Drawable d = view.getDrawable();

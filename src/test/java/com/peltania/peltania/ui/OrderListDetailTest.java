@@ -10,21 +10,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.peltania.peltania.AppTestCase;
 import com.peltania.peltania.BaseApp;
 import com.peltania.peltania.R;
 
-import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** My orders (MyOrderListActivity) and the order detail (MyOrderDetailActivity) with what it leads to. */
 public class OrderListDetailTest extends AppTestCase {
@@ -36,32 +30,6 @@ public class OrderListDetailTest extends AppTestCase {
 				.putExtra("orderNo", orderNo));
 		await(() -> detail.detailContent.getVisibility() == View.VISIBLE);
 		return detail;
-	}
-
-	/** A finger drags the view down and lets go. */
-	static void pull(View view) {
-		long t = SystemClock.uptimeMillis();
-		float x = view.getWidth() / 2f;
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
-		for (int y = 40; y <= 610; y += 30) {
-			view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-		}
-		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 700, MotionEvent.ACTION_UP, x, 610, 0));
-	}
-
-	/** Lets time pass frame by frame until the condition holds (a moving pull header re-posts itself at once, so
-	 * await's idle would never end while it moves). */
-	static void frames(Callable<Boolean> until) throws Exception {
-		ShadowLooper main = shadowOf(Looper.getMainLooper());
-		long end = System.currentTimeMillis() + 15000;
-		while (!until.call()) {
-			assertTrue("condition not met in time", System.currentTimeMillis() < end);
-			ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-			for (int i = 0; i < 20 && !main.isIdle(); i++) {
-				main.runOneTask();
-			}
-			Thread.sleep(5);
-		}
 	}
 
 	@Test
@@ -85,8 +53,7 @@ public class OrderListDetailTest extends AppTestCase {
 		await(() -> list.emptyText.getVisibility() == View.VISIBLE);
 		// Meanwhile an order is booked for this phone.
 		post("/booking/order", "{\"mobile\":\"" + phone + "\",\"userName\":\"王五\",\"address\":\"广东省 深圳市\",\"comeFrom\":20}");
-		pull(list.refreshLayout);
-		frames(() -> list.listView.getChildCount() == 1);
+		pull(list.refreshLayout, () -> list.listView.getChildCount() == 1);
 		assertEquals(View.GONE, list.emptyText.getVisibility());
 		assertTrue(visibleTexts(list.listView.getChildAt(0)).contains("待支付定金"));
 	}

@@ -50,8 +50,6 @@ public class OrderProgressTest extends AppTestCase {
 	}
 
 	private static void pullAndAwaitItsEnd(ProgressActivity progress) throws Exception {
-		OrderListDetailTest.pull(progress.refreshContainer);
-		assertTrue(progress.refreshContainer.isRefreshing());
-		OrderListDetailTest.frames(() -> !progress.refreshContainer.isRefreshing());
+		pull(progress.refreshContainer, () -> true);
 	}
 }
