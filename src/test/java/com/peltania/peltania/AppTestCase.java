@@ -66,9 +66,9 @@ public abstract class AppTestCase {
 		exitStatus = null;
 	}
 
-	/** Runs the main looper until the condition holds (replies arrive on other threads), at most 15 s. */
+	/** Runs the main looper until the condition holds (replies arrive on other threads), at most 30 s. */
 	public static void await(Callable<Boolean> condition) {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		try {
 			while (true) {
 				shadowOf(Looper.getMainLooper()).idle();

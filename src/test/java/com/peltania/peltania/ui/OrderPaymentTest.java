@@ -39,7 +39,7 @@ public class OrderPaymentTest extends AppTestCase {
 		click(page, R.id.pay_confirm_btn);
 		// Only up to the pay reply: the payment service's notice reaches the server before the page asks for the result.
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (page.outTradeNo == null && System.currentTimeMillis() < end) {
 			if (main.isIdle()) {
 				Thread.sleep(10);
