@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import com.peltania.peltania.AppTestCase;
 import com.peltania.peltania.R;
@@ -31,18 +30,8 @@ public class OrderBookingTest extends AppTestCase {
 		click(form, field);
 		Intent request = nextStarted(DistrictChoiceActivity_.class);
 		DistrictChoiceActivity choice = launch(request);
-		ListView list = (ListView) choice.findViewById(R.id.district_choice_list);
 		for (String name : names) {
-			int[] at = {-1};
-			await(() -> {
-				for (int i = 0; i < choice.districts.size(); i++) {
-					if (name.equals(choice.districts.get(i).getName())) {
-						at[0] = i;
-					}
-				}
-				return at[0] >= 0;
-			});
-			list.performItemClick(list.getAdapter().getView(at[0], null, list), at[0], at[0]);
+			AccountTest.pick(choice, name);
 		}
 		await(choice::isFinishing);
 		shadowOf(form).receiveResult(request, shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
