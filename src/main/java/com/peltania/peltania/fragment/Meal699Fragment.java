@@ -265,6 +265,7 @@ public class Meal699Fragment extends BaseFragment implements ViewPager.OnPageCha
         	intent9.putExtra("url", "http://www.decor.example/swallow/wap/sj_technology.html#dome5");
         	startActivity(intent9);
 			break;
+		case R.id.meal699_eight_bt:
 		case R.id.meal699_eight:
 			Intent intent10 = new Intent(getActivity(), WebViewActivity_.class);        	
         	intent10.putExtra("title", "45天品质工期");

@@ -234,6 +234,7 @@ public class Meal699Activity extends BaseActivity implements ViewPager.OnPageCha
                 i55.putExtra("url","http://www.decor.example/swallow/wap/sj_technology.html#dome5");
                 startActivity(i55);
                 break;
+            case R.id.meal699_eight_bt:
             case R.id.meal699_eight:
                 Intent i8 = new Intent(this, WebViewActivity_.class);
                 i8.putExtra("title","45天品质工期");

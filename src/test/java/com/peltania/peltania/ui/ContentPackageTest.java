@@ -52,13 +52,13 @@ public class ContentPackageTest extends AppTestCase {
 		click(pack, R.id.meal699_head_img);
 		nextStarted(Reservation1Activity_.class);
 		int[] ids = {R.id.meal699_two, R.id.meal699_three, R.id.meal699_four_bt, R.id.meal699_five_img1, R.id.meal699_five_img2,
-				R.id.meal699_five_img3, R.id.meal699_five_img4, R.id.meal699_five_img5, R.id.meal699_eight, R.id.meal699_nine,
-				R.id.meal699_ten};
+				R.id.meal699_five_img3, R.id.meal699_five_img4, R.id.meal699_five_img5, R.id.meal699_eight, R.id.meal699_eight_bt,
+				R.id.meal699_nine, R.id.meal699_ten};
 		String[][] pages = {{"集团自有产业工人", "sj_ownworker.html"}, {"上市公司", "sj_companies.html"}, {"18项精装全包", "sj_service.html"},
 				{"标准化施工工艺", "sj_technology.html#dome1"}, {"标准化施工工艺", "sj_technology.html#dome2"},
 				{"标准化施工工艺", "sj_technology.html#dome3"}, {"标准化施工工艺", "sj_technology.html#dome4"},
-				{"标准化施工工艺", "sj_technology.html#dome5"}, {"45天品质工期", "sj_schedule.html"}, {"强供应链", "sj_chain.html"},
-				{"售后服务", "sj_aftersales.html"}};
+				{"标准化施工工艺", "sj_technology.html#dome5"}, {"45天品质工期", "sj_schedule.html"}, {"45天品质工期", "sj_schedule.html"},
+				{"强供应链", "sj_chain.html"}, {"售后服务", "sj_aftersales.html"}};
 		for (int i = 0; i < ids.length; i++) {
 			click(pack, ids[i]);
 			page(next(), pages[i][0], "http://www.decor.example/swallow/wap/" + pages[i][1]);
