@@ -7,6 +7,7 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -101,10 +102,22 @@ public final class Backend {
         return System.getProperty("backend.vcode." + phone);
     }
 
+    /** The /swallow/ requests that came over plain http since the last call, a line each; readable from any class loader. */
+    public static String takeCleartext() {
+        synchronized (System.getProperties()) {
+            return (String) System.getProperties().remove("backend.cleartext");
+        }
+    }
+
     private static void serve(Api api, HttpExchange ex) throws IOException {
         try {
             URI uri = ex.getRequestURI();
             String path = uri.getPath();
+            if (!(ex instanceof HttpsExchange) && path.startsWith("/swallow/")) {
+                synchronized (System.getProperties()) {
+                    System.setProperty("backend.cleartext", System.getProperty("backend.cleartext", "") + uri + "\n");
+                }
+            }
             byte[] body = ex.getRequestBody().readAllBytes();
             Map<String, String> query = form(uri.getRawQuery());
             Reply reply = path.startsWith("/swallow/") ? api.handle(path.substring("/swallow".length()), query, body)

@@ -1,5 +1,6 @@
 // Small working replacement for okhttputils (old 2.x API): get()/postString() builders handed on to one shared
-// okhttp3 client; the call runs on okhttp's worker, the body is read there, and the callback runs on the main thread.
+// okhttp3 client; the call runs on okhttp's worker, the body is read there, and the callback runs on the main thread
+// unless the call was cancelled by then (cancelTag with the request's tag).
 package com.zhy.http.okhttp;
 
 import android.os.Handler;
@@ -47,6 +48,7 @@ public class OkHttpUtils {
     public static class RequestBuilder {
         private String url;
         private String content; // null: GET, else the POST body
+        private Object tag;
 
         RequestBuilder(String content) {
             this.content = content;
@@ -62,8 +64,13 @@ public class OkHttpUtils {
             return this;
         }
 
+        public RequestBuilder tag(Object tag) {
+            this.tag = tag;
+            return this;
+        }
+
         public RequestCall build() {
-            Request.Builder builder = new Request.Builder().url(url);
+            Request.Builder builder = new Request.Builder().url(url).tag(tag);
             if (content != null) builder.post(RequestBody.create(TEXT_PLAIN, content));
             return new RequestCall(INSTANCE.client.newCall(builder.build()));
         }
@@ -81,7 +88,9 @@ public class OkHttpUtils {
             call.enqueue(new Callback() {
                 @Override
                 public void onFailure(final Call call, final IOException e) {
-                    main.post(() -> callback.onError(call, e));
+                    main.post(() -> {
+                        if (!call.isCanceled()) callback.onError(call, e);
+                    });
                 }
 
                 @Override
@@ -89,7 +98,9 @@ public class OkHttpUtils {
                     try {
                         if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
                         final String body = response.body().string();
-                        main.post(() -> callback.onResponse(body));
+                        main.post(() -> {
+                            if (!call.isCanceled()) callback.onResponse(body);
+                        });
                     } catch (IOException e) {
                         onFailure(call, e);
                     } finally {

@@ -133,7 +133,7 @@ class PhotoAnimator implements Runnable {
     }
 
     void startScale(float sx, float sy, float ex, float ey, int duration, PivotProvider provider) {
-        scaleScroller.startScroll((int) (sx * 10000f), (int) (sy * 10000f), (int) (ex * 10000f), (int) (ey * 10000f), duration);
+        scaleScroller.startScroll((int) (sx * 10000f), (int) (sy * 10000f), (int) ((ex - sx) * 10000f), (int) ((ey - sy) * 10000f), duration);
         pivot = provider;
     }
 

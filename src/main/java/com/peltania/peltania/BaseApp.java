@@ -58,7 +58,7 @@ public class BaseApp extends Application {
             int memCacheSize = 2 * 1024 * 1024;
             int diskCacheSize = 50 * 1024 * 1024;
             ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
-                    .threadPriority(threadNum).tasksProcessingOrder(QueueProcessingType.LIFO)
+                    .threadPoolSize(threadNum).tasksProcessingOrder(QueueProcessingType.LIFO)
                     .memoryCacheSize(memCacheSize).diskCacheSize(diskCacheSize)
                     .diskCacheFileNameGenerator(new Md5FileNameGenerator()).build();
             ImageLoader.getInstance().init(config);

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -64,6 +65,16 @@ public abstract class AppTestCase {
 	public void setUpApp() {
 		app = BaseApp.getInstance();
 		exitStatus = null;
+		Backend.takeCleartext();
+	}
+
+	/** Session ids, passwords, SMS codes, personal details and the upgrade reply travel only over https. */
+	@After
+	public void nothingSensitiveWentInClearText() {
+		for (String request : String.valueOf(Backend.takeCleartext()).split("\n")) {
+			org.junit.Assert.assertFalse("sent in clear text: " + request, request.contains("sid=")
+					|| request.matches("/swallow/(login|register|sms/.*|booking/order|app/upgrade)"));
+		}
 	}
 
 	/** Runs the main looper until the condition holds (replies arrive on other threads), at most 30 s. */
@@ -135,7 +146,7 @@ public abstract class AppTestCase {
 	public static String post(String path, String json) {
 		try {
 			java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-					"http://www.decor.example/swallow" + path).openConnection();
+					"https://www.decor.example/swallow" + path).openConnection();
 			c.setDoOutput(true);
 			c.getOutputStream().write(json.getBytes("UTF-8"));
 			return new String(c.getInputStream().readAllBytes(), "UTF-8");

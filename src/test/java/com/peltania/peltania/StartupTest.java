@@ -23,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.baidu.location.BDLocation;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.peltania.peltania.dialog.SessionManager;
 import com.peltania.peltania.fragment.ExperienceZoneFragment_;
@@ -33,6 +34,7 @@ import com.peltania.peltania.ui.GuideActivity_;
 import com.peltania.peltania.ui.LoginActivity_;
 import com.peltania.peltania.ui.MainActivity_;
 import com.peltania.peltania.ui.Register1Activity_;
+import com.peltania.peltania.ui.SplashActivity;
 import com.peltania.peltania.ui.SplashActivity_;
 import com.peltania.peltania.ui.StartActivity_;
 import com.peltania.peltania.ui.WebViewActivity_;
@@ -73,6 +75,24 @@ public class StartupTest extends AppTestCase {
 		Activity splash = launchSplash();
 		nextStarted(GuideActivity_.class);
 		assertTrue(splash.isFinishing());
+	}
+
+	@Test
+	public void locationFixIsKeptAsLatitudeAndLongitude() {
+		SplashActivity splash = (SplashActivity) launchSplash();
+		splash.onReceiveLocation(new BDLocation() {
+			@Override
+			public double getLatitude() {
+				return 22.54;
+			}
+
+			@Override
+			public double getLongitude() {
+				return 113.95;
+			}
+		});
+		assertEquals(22.54, app.latitude, 0);
+		assertEquals(113.95, app.longitude, 0);
 	}
 
 	@Test

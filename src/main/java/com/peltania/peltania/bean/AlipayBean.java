@@ -17,7 +17,7 @@ public class AlipayBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String sign;
         private String notify_url;

@@ -18,7 +18,7 @@ public class BannerBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String imgUrl;
         private String linkUrl;

@@ -18,7 +18,7 @@ public class DistrictBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         /**
          * The area code as text; callers parse it with Long.parseLong and send it back as aid.

@@ -18,7 +18,7 @@ public class FitmentPicDetail implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String imgUrl;
         private String roomLocation;
@@ -48,7 +48,7 @@ public class FitmentPicDetail implements Serializable {
             this.materialList = materialList;
         }
 
-        public static class MaterialListEntity {
+        public static class MaterialListEntity implements Serializable {
 
             /**
              * position is text: it goes to TextView.setText, where an int would be taken as a

@@ -36,7 +36,7 @@ public class HeadUpLoadBean implements Serializable{
     /**
      * Its three fields each stay null until their setters run.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String resUrl;
         private String token;
         private String key;

@@ -18,7 +18,7 @@ public class HomeBean implements Serializable {
         this.data = data;
     }
 
-    public static class HomeItem {
+    public static class HomeItem implements Serializable {
 
         private int id;
         private String title;

@@ -32,7 +32,7 @@ public class MeasureResultBean implements Serializable{
      * Each of the four sections (construct, orderInfo, design, tradFee) is null until its setter
      * is called. Check each one before reading through it.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private ConstructEntity construct;
 
@@ -78,7 +78,7 @@ public class MeasureResultBean implements Serializable{
          * superId and id are primitive ints, so an unset value reads as 0 rather than null. A 0
          * cannot be told apart from a real id of 0.
          */
-        public static class ConstructEntity {
+        public static class ConstructEntity implements Serializable {
             private String superName;
             private int superId;
             private int id;
@@ -149,7 +149,7 @@ public class MeasureResultBean implements Serializable{
          * while budgetPrice is a String. Parse budgetPrice before doing any arithmetic with the
          * other three.
          */
-        public static class OrderInfoEntity {
+        public static class OrderInfoEntity implements Serializable {
             private String orderNo;
             private String createTime;
             private String style;
@@ -356,7 +356,7 @@ public class MeasureResultBean implements Serializable{
             }
         }
 
-        public static class DesignEntity {
+        public static class DesignEntity implements Serializable {
             private int status;
             private String designCADUrl;
             private String phone;
@@ -463,7 +463,7 @@ public class MeasureResultBean implements Serializable{
          * Both fees are Strings, unlike the double prices in OrderInfoEntity. Convert them before
          * comparing or adding, and expect null when unset.
          */
-        public static class TradFeeEntity {
+        public static class TradFeeEntity implements Serializable {
             private String totalFee;
             private String depositFee;
 

@@ -32,7 +32,7 @@ public class MyOrderListBean implements Serializable{
      * Paging values are primitive ints. pageNum, totalPage and totalRecord all read 0 when never
      * set, so a 0 does not prove the result set is empty.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private int totalRecord;
         private int pageNum;
         private int totalPage;
@@ -83,7 +83,7 @@ public class MyOrderListBean implements Serializable{
          * Close to OrderInfoEntity but not the same: it has roomArea and lacks contact, beginTime
          * and deposit. Code moving data between the two must handle those fields separately.
          */
-        public static class ListEntity {
+        public static class ListEntity implements Serializable {
             private String budgetPrice;
             private double roomArea;
             private String roomNewOld;

@@ -28,12 +28,7 @@ public class RegisterBean implements Serializable {
         this.data = data;
     }
 
-    /**
-     * Neither DataEntity nor its nested UserTypeListEntity implements Serializable. Java
-     * serialization of a RegisterBean therefore throws NotSerializableException whenever data is
-     * non-null.
-     */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String account;
         private int grade;
@@ -105,7 +100,7 @@ public class RegisterBean implements Serializable {
             this.userExt = userExt;
         }
 
-        public static class UserTypeListEntity {
+        public static class UserTypeListEntity implements Serializable {
 
             private int auditingStatus;
             private int examStatus;

@@ -2,10 +2,6 @@ package com.peltania.peltania.bean;
 
 import java.io.Serializable;
 
-/**
- * The nested DataEntity is not Serializable, so serializing this bean works only while data is
- * null.
- */
 public class ReservationBean implements Serializable {
 
     private String code;
@@ -27,7 +23,7 @@ public class ReservationBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int addrId;
         private int albumId;

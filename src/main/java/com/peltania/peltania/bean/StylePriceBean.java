@@ -18,7 +18,7 @@ public class StylePriceBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private List<PricesEntity> prices;
         private List<StylesEntity> styles;
@@ -39,7 +39,7 @@ public class StylePriceBean implements Serializable {
             this.styles = styles;
         }
 
-        public static class PricesEntity {
+        public static class PricesEntity implements Serializable {
 
             private int id;
             private String title;
@@ -71,7 +71,7 @@ public class StylePriceBean implements Serializable {
             }
         }
 
-        public static class StylesEntity {
+        public static class StylesEntity implements Serializable {
 
             private String title;
             private int id;

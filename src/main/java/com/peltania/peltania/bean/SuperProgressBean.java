@@ -18,7 +18,7 @@ public class SuperProgressBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private int status;
         private String statusDesc;

@@ -2,10 +2,6 @@ package com.peltania.peltania.bean;
 
 import java.io.Serializable;
 
-/**
- * DataEntity isn't Serializable, so Java serialization of this bean throws
- * NotSerializableException unless data is null.
- */
 public class UserPayBean implements Serializable {
 
     private String code;
@@ -27,7 +23,7 @@ public class UserPayBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         /**
          * All fields, timestamp included, are Strings returned as stored; none is parsed or

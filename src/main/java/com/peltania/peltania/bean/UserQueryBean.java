@@ -17,7 +17,7 @@ public class UserQueryBean implements Serializable {
         this.data = data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String headImgAddr;
         private String realName;

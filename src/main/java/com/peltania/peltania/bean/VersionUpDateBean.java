@@ -31,7 +31,7 @@ public class VersionUpDateBean implements Serializable {
      * The flags are plain ints rather than booleans, so any value is kept as received; an unset
      * int reads 0 and an unset string reads null.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private String desc;
         private int isCover;

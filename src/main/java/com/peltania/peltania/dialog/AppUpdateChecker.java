@@ -44,7 +44,7 @@ public class AppUpdateChecker {
 
         String sign = CryptoUtils.encrypt("20" + sver + type + timestamp + iver + "YOUR_SIGN_KEY");
         String jsonData = JSON.toJSONString(new VersionUpDatePBean(20, sver, iver, timestamp, type, sign));
-        OkHttpUtils.postString().url("http://app.example/swallow/app/upgrade").content(jsonData).build()
+        OkHttpUtils.postString().url("https://app.example/swallow/app/upgrade").content(jsonData).build()
                 .execute(new VersionCheckCallback(this));
     }
 

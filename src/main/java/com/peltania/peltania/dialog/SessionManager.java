@@ -57,7 +57,7 @@ public class SessionManager {
 
     public static void uploadUserExt(String userExt) {
         String jsonData = JSON.toJSONString(new UserExtPBean(BaseApp.getInstance().userId, 20, userExt));
-        OkHttpUtils.postString().url("http://app.example/swallow/user/ext/op?sid=" + BaseApp.getInstance().sid)
+        OkHttpUtils.postString().url("https://app.example/swallow/user/ext/op?sid=" + BaseApp.getInstance().sid)
                 .content(jsonData).build()
                 .execute(new UserExtCallback());
     }
@@ -86,7 +86,7 @@ public class SessionManager {
         String pwdMd5 = BaseApp.getInstance().prefs.getString("pwdMd5", "");
 
         String jsonData = JSON.toJSONString(new LoginPBean(phone, 20, pwdMd5));
-        OkHttpUtils.postString().url("http://app.example/swallow/login").content(jsonData).build()
+        OkHttpUtils.postString().url("https://app.example/swallow/login").content(jsonData).build()
                 .execute(new LoginCallback());
     }
 }

@@ -15,7 +15,7 @@ final class UserExtCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-        String uri = "http://app.example/swallow/user/ext/op";
+        String uri = "https://app.example/swallow/user/ext/op";
         Logger.log(uri);
     }
 

@@ -133,7 +133,7 @@ public class ExperienceZoneFragment extends BaseFragment {
         // pass.
         String data = JSON.toJSONString(new ReservationPBean(20, phone, address, name));
         loadingDialog.show();
-        OkHttpUtils.postString().url("http://www.homedeco.example/swallow/booking/order")
+        OkHttpUtils.postString().url("https://www.homedeco.example/swallow/booking/order")
                 .content(data).build().execute(new ExperienceZoneReservationCallback(this));
     }
 }

@@ -39,8 +39,8 @@ public class MeFragment extends BaseFragment {
 	// 登录
 	public void login(String account, String password) {
 		String json = JSON.toJSONString(new LoginPBean(account, 20, password));
-		OkHttpUtils.postString().url("http://www.decor.example/swallow/login")
-				.content(json).build().execute(new MeFragmentLoginCallback(this));
+		OkHttpUtils.postString().url("https://www.decor.example/swallow/login")
+				.content(json).tag(this).build().execute(new MeFragmentLoginCallback(this));
 	}
 
 	@Override
@@ -65,10 +65,11 @@ public class MeFragment extends BaseFragment {
 	// 获取用户信息
 	public void loadUserInfo(){
 		String json = JSON.toJSONString(new UserQueryPBean(BaseApp.getInstance().userId, 20));
-		String url = "http://www.decor.example/swallow/user/info/find?sid=" + BaseApp.getInstance().sid;
+		String url = "https://www.decor.example/swallow/user/info/find?sid=" + BaseApp.getInstance().sid;
 		OkHttpUtils.postString()
 				.url(url)
 				.content(json)
+				.tag(this)
 				.build()
 				.execute(new MeFragmentUserInfoCallback(this));
 	}
@@ -97,6 +98,7 @@ public class MeFragment extends BaseFragment {
 			R.id.me_modify_password, R.id.me_about_us, R.id.me_set })
 	public void onClick(View view) {
 		switch (view.getId()) {
+		case R.id.me_login_tv:
 		case R.id.me_head_img:
 			if (SessionManager.isLoggedIn() && app.sid != null) {
 				startActivity(new Intent(getActivity(), MyDataActivity_.class));

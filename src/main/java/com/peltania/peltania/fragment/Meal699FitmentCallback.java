@@ -1,5 +1,6 @@
 package com.peltania.peltania.fragment;
 
+import android.view.LayoutInflater;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
@@ -37,9 +38,8 @@ class Meal699FitmentCallback extends StringCallback {
                     this.fragment.roomEntries.addAll(this.fragment.pageDetail.getData());
                     if (this.fragment.roomEntries.size() > 0) {
                         this.fragment.materialList.clear();
-                        // currentPage must be a valid index into the new data, e.g. 0 to 2 for
-                        // three rooms, or get() throws.
-                        this.fragment.materialList.addAll(this.fragment.pageDetail.getData().get(this.fragment.currentPage).getMaterialList());
+                        // currentPage may lie past the new data (fewer rooms): the last room is used then.
+                        this.fragment.materialList.addAll(this.fragment.pageDetail.getData().get(Math.min(this.fragment.currentPage, this.fragment.roomEntries.size() - 1)).getMaterialList());
                         this.fragment.materialAdapter.notifyDataSetChanged();
                     }
                     // The pager is notified whether or not any rooms came back.
@@ -52,7 +52,7 @@ class Meal699FitmentCallback extends StringCallback {
                     for (int i = 0; i < this.fragment.roomEntries.size(); i++) {
                         // Inflated with a null root, so layout attributes on the XML root are not
                         // applied. The padding set below is in pixels.
-                        RadioButton radioButton = (RadioButton) this.fragment.getActivity().getLayoutInflater().inflate(R.layout.item_home_space_radiobutton, null);
+                        RadioButton radioButton = (RadioButton) LayoutInflater.from(this.fragment.app).inflate(R.layout.item_home_space_radiobutton, null);
                         radioButton.setPadding(20, 0, 20, 0);
                         radioButton.setText(((FitmentPicDetail.DataEntity) this.fragment.roomEntries.get(i)).getRoomLocation());
                         // Each button's id equals its entry index, from 0 to n-1, matching

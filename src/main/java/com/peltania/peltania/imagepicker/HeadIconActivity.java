@@ -108,7 +108,7 @@ public class HeadIconActivity extends BaseActivity implements TitleBarListener, 
 				app.userId, "headIcon.png", size, 20));
 		loadingDialog.show();
 		OkHttpUtils.postString()
-				.url("http://www.service.example/swallow/data/upload/info?sid="
+				.url("https://www.service.example/swallow/data/upload/info?sid="
 						+ app.sid).content(jsonString).build()
 				.execute(new UploadHeadCallback(this, bytes));
 	}
@@ -136,7 +136,7 @@ public class HeadIconActivity extends BaseActivity implements TitleBarListener, 
 				app.userId, 20, resUrl));
 		loadingDialog.show();
 		OkHttpUtils.postString()
-				.url("http://www.service.example/swallow/user/info/modify?sid="
+				.url("https://www.service.example/swallow/user/info/modify?sid="
 						+ app.sid).content(jsonString).build()
 				.execute(new ModifyInfoCallback(this));
 	}

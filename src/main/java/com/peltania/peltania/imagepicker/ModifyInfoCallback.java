@@ -40,6 +40,7 @@ class ModifyInfoCallback  extends StringCallback{
                     }
             }catch(JSONException e){
                 e.printStackTrace();
+                Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -1,5 +1,10 @@
 package com.peltania.peltania.imagepicker;
 
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.peltania.peltania.BaseApp;
+import com.peltania.peltania.R;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 
@@ -15,6 +20,11 @@ class UploadCompleteHandler  implements UpCompletionHandler{
 
     @Override
     public void complete(String key, ResponseInfo info, JSONObject response){
-        activity.modifyHeadIcon(resultUrl);
+        if (info.isOK()) {
+            activity.modifyHeadIcon(resultUrl);
+        } else {
+            activity.setResult(Activity.RESULT_CANCELED);
+            Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
+        }
     }
 }

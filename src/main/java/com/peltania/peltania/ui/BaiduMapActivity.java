@@ -70,7 +70,7 @@ public class BaiduMapActivity extends BaseActivity implements TitleBarListener{
 
     @Click(R.id.navigation_start_btn)
     public void onClick(View view){
-        LatLng  myPosition = new LatLng(app.longitude,app.latitude);
+        LatLng  myPosition = new LatLng(app.latitude,app.longitude);
         LatLng  exhibitPosition = new LatLng(latitude,longitude);
         NaviParaOption para = new NaviParaOption().startPoint(myPosition).startName("从这里开始").endPoint(exhibitPosition).endName("到这里结束");
         try {

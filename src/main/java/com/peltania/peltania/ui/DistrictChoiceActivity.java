@@ -127,6 +127,7 @@ public class DistrictChoiceActivity extends BaseActivity implements AdapterView.
         locationText.setText(selectedPath);
         currentAreaId = districts.get(position).getId();
         districts.clear();
+        adapter.notifyDataSetChanged();
         loadDistricts(currentAreaId);
     }
 
@@ -144,7 +145,7 @@ public class DistrictChoiceActivity extends BaseActivity implements AdapterView.
         UserModifyPBean bean = new UserModifyPBean(app.userId, null, provinceId, cityId, districtId, palce, 20);
         String content = JSON.toJSONString(bean);
         loadingDialog.show();
-        OkHttpUtils.postString().url("http://www.decor.example/swallow/user/info/modify?sid=" + app.sid).content(content).build().execute(new DistrictSaveCallback(this));
+        OkHttpUtils.postString().url("https://www.decor.example/swallow/user/info/modify?sid=" + app.sid).content(content).build().execute(new DistrictSaveCallback(this));
     }
 
     final void showLoginDialog() {

@@ -69,6 +69,7 @@ class DistrictListCallback extends StringCallback {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, Toast.LENGTH_SHORT).show();
         }
     }
 }

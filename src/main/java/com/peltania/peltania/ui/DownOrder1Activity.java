@@ -232,7 +232,7 @@ public class DownOrder1Activity extends BaseActivity implements TitleBarListener
                 ApplyFitMessage mess = new ApplyFitMessage(app.userId, orderId, Long.parseLong("0"), 1, roomType, Long.parseLong("0"), provinceCode, cityCode,districtCode, phone, fullPlace, 20, detailAddress, userName);
                 String content = JSON.toJSONString(mess);
                 loadingDialog.show();
-                OkHttpUtils.postString().url("http://www.decor.example/swallow/user/order/add?sid=" + app.sid).content(content).build()
+                OkHttpUtils.postString().url("https://www.decor.example/swallow/user/order/add?sid=" + app.sid).content(content).build()
                         .execute(new OrderSubmitCallback(DownOrder1Activity.this));
                 break;
         }

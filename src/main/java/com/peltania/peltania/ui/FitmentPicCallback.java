@@ -42,7 +42,7 @@ class FitmentPicCallback extends StringCallback {
                     activity.dataEntities.addAll(activity.fitmentPic.getData());
                     if (activity.dataEntities.size() > 0) {
                         activity.materialList.clear();
-                        activity.materialList.addAll(activity.fitmentPic.getData().get(activity.currentIndex).getMaterialList());
+                        activity.materialList.addAll(activity.fitmentPic.getData().get(Math.min(activity.currentIndex, activity.dataEntities.size() - 1)).getMaterialList());
                         activity.materialAdapter.notifyDataSetChanged();
                     }
                     activity.pagerAdapter.notifyDataSetChanged();

@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity {
 
         OkHttpUtils
                 .postString()
-                .url("http://www.app-server.example/swallow/login")
+                .url("https://www.app-server.example/swallow/login")
                 .content(json)
                 .build()
                 .execute(new LoginCallback2(this, password));
@@ -83,7 +83,7 @@ public class LoginActivity extends AppCompatActivity {
         progressDialog.show();
 
         OkHttpUtils.postString()
-                .url("http://www.app-server.example/swallow/user/info/find?sid=" + BaseApp.getInstance().sid)
+                .url("https://www.app-server.example/swallow/user/info/find?sid=" + BaseApp.getInstance().sid)
                 .content(json)
                 .build()
                 .execute(new LoginResponseCallback(this));

@@ -47,7 +47,9 @@ class LookPicResponseCallback extends StringCallback {
 					}
 
 					// The header starts on the first picture, e.g. "1" and "/4" for four pictures.
-					activity.titleTv.setText(activity.picNames.get(0));
+					if (!activity.picNames.isEmpty()) {
+						activity.titleTv.setText(activity.picNames.get(0));
+					}
 					activity.accountTv.setText(1 + "");
 					activity.totalTv.setText("/" + activity.picUrls.size());
 					// Notified only after both lists are filled so the adapter sees complete data.

@@ -186,12 +186,14 @@ public class Meal699Activity extends BaseActivity implements ViewPager.OnPageCha
             case R.id.meal699_head_img:
                 startActivity(new Intent(this,Reservation1Activity_.class));
                 break;
+            case R.id.meal699_two_tv:
             case R.id.meal699_two:
                 Intent i22 = new Intent(this, WebViewActivity_.class);
                 i22.putExtra("title","集团自有产业工人");
                 i22.putExtra("url","http://www.decor.example/swallow/wap/sj_ownworker.html");
                 startActivity(i22);
                 break;
+            case R.id.meal699_three_tv:
             case R.id.meal699_three:
                 Intent i3 = new Intent(this, WebViewActivity_.class);
                 i3.putExtra("title","上市公司");

@@ -116,7 +116,7 @@ public class MyChangeDataActivity extends BaseActivity implements TitleBarListen
         }
         String json = JSON.toJSONString(bean);
         loadingDialog.show();
-        OkHttpUtils.postString().url("http://www.service.example/swallow/user/info/modify?sid="+app.sid).content(json).build().execute(new ChangeDataCallback(this));
+        OkHttpUtils.postString().url("https://www.service.example/swallow/user/info/modify?sid="+app.sid).content(json).build().execute(new ChangeDataCallback(this));
     }
 
     @Override

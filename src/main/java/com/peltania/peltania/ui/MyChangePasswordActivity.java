@@ -86,7 +86,7 @@ public class MyChangePasswordActivity extends BaseActivity implements TitleBarLi
         String newPassword1 = CryptoUtils.encrypt(newPassword);
         String json = JSON.toJSONString(new ModifyPasswordPBean(app.userId,oldPassword1,newPassword1,20));
         loadingDialog.show();
-        OkHttpUtils.postString().url("http://www.service.example/swallow/user/pwd/modify?sid="+app.sid).content(json).build().execute(new ChangePasswordCallback(this));
+        OkHttpUtils.postString().url("https://www.service.example/swallow/user/pwd/modify?sid="+app.sid).content(json).build().execute(new ChangePasswordCallback(this));
     }
 
     @Override

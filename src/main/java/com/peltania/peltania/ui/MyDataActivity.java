@@ -66,7 +66,7 @@ public class MyDataActivity extends BaseActivity implements TitleBarListener{
         String body = JSON.toJSONString(new UserQueryPBean(BaseApp.getInstance().userId, 20));
         loadingDialog.show();
         OkHttpUtils.postString().
-                url("http://api.service.example/swallow/user/info/find?sid=" + app.sid).
+                url("https://api.service.example/swallow/user/info/find?sid=" + app.sid).
                 content(body).
                 build().
                 execute(new MyDataCallback(this));

@@ -17,10 +17,11 @@ class MyDataChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(final DialogInterface dialogInterface, final int i) {
+        CharSequence shownSex = activity.sexView.getText();
         activity.sexView.setText(items[i]);
         UserModifyPBean modifyPBean = new UserModifyPBean(activity.app.userId, null, Integer.valueOf(i), Integer.valueOf(20));
         String jsonBody = JSON.toJSONString(modifyPBean);
         activity.loadingDialog.show();
-        OkHttpUtils.postString().url("http://www.service.example/swallow/user/info/modify?sid=" + activity.app.sid).content(jsonBody).build().execute(new MyDataModifyCallback(this, dialogInterface));
+        OkHttpUtils.postString().url("https://www.service.example/swallow/user/info/modify?sid=" + activity.app.sid).content(jsonBody).build().execute(new MyDataModifyCallback(this, dialogInterface, shownSex));
     }
 }

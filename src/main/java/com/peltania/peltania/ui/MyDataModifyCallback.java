@@ -15,16 +15,20 @@ import org.json.JSONObject;
 class MyDataModifyCallback extends StringCallback {
     final MyDataChoiceListener choiceListener;
     final DialogInterface dialogInterface;
+    /** The sex shown before the choice, shown again when the change is not saved. */
+    final CharSequence shownSex;
 
-    MyDataModifyCallback(final MyDataChoiceListener choiceListener, final DialogInterface dialogInterface) {
+    MyDataModifyCallback(final MyDataChoiceListener choiceListener, final DialogInterface dialogInterface, final CharSequence shownSex) {
         this.choiceListener = choiceListener;
         this.dialogInterface = dialogInterface;
+        this.shownSex = shownSex;
     }
 
     @Override
     public void onError(Call call, Exception e) {
         this.choiceListener.activity.loadingDialog.cancel();
         this.dialogInterface.cancel();
+        this.choiceListener.activity.sexView.setText(shownSex);
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
@@ -40,6 +44,7 @@ class MyDataModifyCallback extends StringCallback {
                 if (resultCode.equals("SUCCESS")) {
                     this.choiceListener.activity.loadingDialog.cancel();
                 } else {
+                    this.choiceListener.activity.sexView.setText(shownSex);
                     String resultMsg = responseJson.getString("msg");
                     Toast.makeText(BaseApp.getInstance(), resultMsg, Toast.LENGTH_SHORT).show();
                 }

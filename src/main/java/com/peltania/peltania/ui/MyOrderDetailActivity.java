@@ -278,7 +278,7 @@ public class MyOrderDetailActivity extends BaseActivity implements TitleBarListe
         super.afterViewsReady();
         String bodyString = JSON.toJSONString(new MyOrderDetailPost(app.userId, orderNo, 20));
         OkHttpUtils.postString().
-                url("http://api.service.example/swallow/user/order/info?sid=" + app.sid + "&orderNo=" + orderNo + "&comeFrom=" + 20).
+                url("https://api.service.example/swallow/user/order/info?sid=" + app.sid + "&orderNo=" + orderNo + "&comeFrom=" + 20).
                 content(bodyString).
                 build().
                 execute(new OrderDetailCallback(this));

@@ -70,7 +70,7 @@ public class MyOrderListActivity extends BaseActivity implements TitleBarListene
         MyOrderPostBean postBean = new MyOrderPostBean(20, app.userId, null, null, 40, 1);
         String json = JSON.toJSONString(postBean);
         OkHttpUtils.postString()
-                .url("http://www.homefit.example/swallow/user/order/list?sid=" + app.sid)
+                .url("https://www.homefit.example/swallow/user/order/list?sid=" + app.sid)
                 .content(json)
                 .build()
                 .execute(new MyOrderListCallback(this));

@@ -73,7 +73,7 @@ public class ProgressActivity extends BaseActivity implements TitleBarListener {
         if (id != -1 && app.userId != null && orderNo != null) {
             ProgressPBean progressPBean = new ProgressPBean(app.userId, id, orderNo, 20);
             String json = JSON.toJSONString(progressPBean);
-            OkHttpUtils.postString().url("http://www.app.example/swallow/user/supervision/progress?sid=" + app.sid)
+            OkHttpUtils.postString().url("https://www.app.example/swallow/user/supervision/progress?sid=" + app.sid)
                     .content(json).build().execute(new ProgressCallback(this));
         } else {
             loadingDialog.cancel();

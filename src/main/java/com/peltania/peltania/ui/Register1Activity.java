@@ -75,7 +75,7 @@ public class Register1Activity extends BaseActivity {
                         SmsPBean sms = new SmsPBean(phone, 20, nonce, "ANDROID_APP", sign);
                         String json = JSON.toJSONString(sms);
                         loadingDialog.show();
-                        OkHttpUtils.postString().url("http://www.app.example/swallow/sms/vcode").content(json).build()
+                        OkHttpUtils.postString().url("https://www.app.example/swallow/sms/vcode").content(json).build()
                                 .execute(new RegisterSendCodeCallback(this));
                     } else {
                         Toast.makeText(Register1Activity.this, R.string.real_phone, Toast.LENGTH_SHORT).show();
@@ -98,7 +98,7 @@ public class Register1Activity extends BaseActivity {
                                 SmsCheckPBean smsCheckPBean = new SmsCheckPBean(phone, smsCode);
                                 String json = JSON.toJSONString(smsCheckPBean);
                                 loadingDialog.show();
-                                OkHttpUtils.postString().url("http://www.app.example/swallow/sms/vcode/check")
+                                OkHttpUtils.postString().url("https://www.app.example/swallow/sms/vcode/check")
                                         .content(json).build()
                                         .execute(new RegisterStepCallback(this));
                             }

@@ -96,7 +96,7 @@ public class Register2Activity extends BaseActivity {
 			String json = JSON.toJSONString(new RegisterPBean(phoneNumber,
 					encryptPassword, 20, 1, noteCode, sourceIds));
 			loadingDialog.show();
-			OkHttpUtils.postString().url("http://www.decor.example/swallow/register").content(json).build()
+			OkHttpUtils.postString().url("https://www.decor.example/swallow/register").content(json).build()
 					.execute(new RegisterResponseCallback(this, encryptPassword));
 			break;
 		case R.id.register2_back:
@@ -114,7 +114,7 @@ public class Register2Activity extends BaseActivity {
 				provinceCode, cityCode, null, address, 20));
 		loadingDialog.show();
 		OkHttpUtils.postString()
-				.url("http://www.decor.example/swallow/user/info/modify?sid=" + app.sid).content(json)
+				.url("https://www.decor.example/swallow/user/info/modify?sid=" + app.sid).content(json)
 				.build().execute(new LoginCheckCallback(this));
 
 	}

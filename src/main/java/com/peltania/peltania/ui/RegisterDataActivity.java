@@ -125,7 +125,7 @@ public class RegisterDataActivity extends BaseActivity implements
 				regionName, detailAddress, 20));
 		loadingDialog.show();
 		OkHttpUtils.postString()
-				.url("http://www.decor.example/swallow/user/info/modify?sid=" + app.sid).content(json)
+				.url("https://www.decor.example/swallow/user/info/modify?sid=" + app.sid).content(json)
 				.build()
 				.execute(new RegisterDataResponseCallback(this));
 	}
@@ -195,7 +195,7 @@ public class RegisterDataActivity extends BaseActivity implements
 	public void queryUserInfo() {
 		String json = JSON.toJSONString(new UserQueryPBean(BaseApp.getInstance().userId, 20));
 		loadingDialog.show();
-		OkHttpUtils.postString().url("http://www.decor.example/swallow/user/info/find?sid=" + app.sid)
+		OkHttpUtils.postString().url("https://www.decor.example/swallow/user/info/find?sid=" + app.sid)
 				.content(json).build()
 				.execute(new UserQueryResponseCallback(this));
 	}

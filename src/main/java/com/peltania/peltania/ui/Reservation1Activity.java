@@ -86,7 +86,7 @@ public class Reservation1Activity extends BaseActivity implements
 		String json = JSON.toJSONString(new ReservationPBean(20, phoneNumber, address,
 				customerName));
 		loadingDialog.show();
-		OkHttpUtils.postString().url("http://www.decor.example/swallow/booking/order")
+		OkHttpUtils.postString().url("https://www.decor.example/swallow/booking/order")
 				.content(json).build()
 				.execute(new ReservationResponseCallback(this));
 	}
@@ -133,7 +133,7 @@ public class Reservation1Activity extends BaseActivity implements
 							+ app.remark);
 				}
 			}
-		} else {
+		} else if (app.district != null && !"".equals(app.district)) {
 			placeText.setText(app.district + " " + app.address + " "
 					+ app.remark);
 		}

@@ -179,7 +179,7 @@ public class SplashActivity extends AppCompatActivity implements BDLocationListe
         app.district = location.getProvince();
         app.address = location.getCity();
         app.remark = location.getDistrict();
-        app.longitude = location.getLatitude();
-        app.latitude = location.getLongitude();
+        app.longitude = location.getLongitude();
+        app.latitude = location.getLatitude();
     }
 }

@@ -61,7 +61,7 @@ public class VersionUpdateActivity extends BaseActivity implements TitleBarListe
         String request = JSON.toJSONString(new VersionUpDatePBean(20, appCode, buildCode, version, "ANDROID_APP", minCode));
         loadingDialog.show();
         OkHttpUtils.postString()
-                .url("http://www.app.example/swallow/app/upgrade")
+                .url("https://www.app.example/swallow/app/upgrade")
                 .content(request)
                 .build()
                 .execute(new VersionUpdateCallback(this));

@@ -1,5 +1,7 @@
 package com.peltania.peltania.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -11,9 +13,14 @@ class WebUrlClient extends WebViewClient {
         this.activity = activity;
     }
 
+    /** Pages of the site the screen opened stay here, with the pay bridge; other sites open in the browser. */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        view.loadUrl(url);
+        if (Uri.parse(activity.url).getHost().equals(Uri.parse(url).getHost())) {
+            view.loadUrl(url);
+        } else {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        }
         return true;
     }
 }

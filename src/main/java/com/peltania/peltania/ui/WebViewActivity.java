@@ -24,7 +24,7 @@ public class WebViewActivity extends BaseActivity implements TitleBarListener {
     @ViewById
     TitleBarView titleBar;
 
-    private String url = "";
+    String url = "";
     private String title = "";
 
     @Override

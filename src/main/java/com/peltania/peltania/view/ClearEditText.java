@@ -42,6 +42,7 @@ public class ClearEditText extends EditText implements
 	@TargetApi(21)
 	public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
+		initDrawable();
 	}
 
 	/**

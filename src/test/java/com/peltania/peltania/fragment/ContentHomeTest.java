@@ -150,7 +150,7 @@ public class ContentHomeTest extends AppTestCase {
 	}
 
 	@Test
-	public void packageTabPullReloadsAndFailedOrEmptyRepliesSayWhy() {
+	public void packageTabPullReloadsAndFailedOrEmptyRepliesSayWhy() throws IOException {
 		Meal699Fragment tab = packageTab();
 		tab.radioGroup.removeAllViews();
 		pull(tab.refreshContainer, () -> tab.radioGroup.getChildCount() == 6);
@@ -163,9 +163,28 @@ public class ContentHomeTest extends AppTestCase {
 		assertEquals("网络连接失败，请稍后重试", latestToast());
 		new Meal699BannerCallback(tab).onResponse("{\"code\":\"ERR\",\"msg\":\"暂无图片\"}");
 		assertEquals("暂无图片", latestToast());
+		// Shown on the last room when the server now has two: the first room is shown again.
+		tab.viewPager.setCurrentItem(5, false);
+		rooms.onResponse(fewerRooms(2));
+		assertEquals(Arrays.asList("客厅", "餐厅"), visibleTexts(tab.radioGroup));
+		assertRoom(tab, 0, "客厅", "抛光砖", "东鹏", "乳胶漆", "立邦");
 		rooms.onResponse("{\"code\":\"SUCCESS\",\"msg\":\"\",\"data\":[]}");
 		assertEquals(0, tab.radioGroup.getChildCount());
 		assertEquals(0, tab.viewPager.getAdapter().getCount());
+		// A reply that comes after the tab has gone.
+		tab.getFragmentManager().beginTransaction().remove(tab).commitNow();
+		rooms.onResponse(fewerRooms(2));
+		assertEquals(2, tab.radioGroup.getChildCount());
+	}
+
+	/** The package album as the server sends it, cut to its first rooms. */
+	public static String fewerRooms(int count) throws IOException {
+		try (java.io.InputStream in = new java.net.URL("http://www.decor.example/swallow/product/album/info/-1/20").openStream()) {
+			com.alibaba.fastjson.JSONObject album = com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), "UTF-8"));
+			List<Object> rooms = album.getJSONArray("data");
+			rooms.subList(count, rooms.size()).clear();
+			return album.toJSONString();
+		}
 	}
 
 	@Test

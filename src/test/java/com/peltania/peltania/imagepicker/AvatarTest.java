@@ -1,6 +1,7 @@
 package com.peltania.peltania.imagepicker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,14 @@ public class AvatarTest extends AccountTest {
 		((RadioGroup) main.findViewById(R.id.main_rgs)).getChildAt(3).performClick();
 		await(() -> main.findViewById(R.id.me_head_img) != null);
 		awaitPicture((ImageView) main.findViewById(R.id.me_head_img), url);
+
+		// An upload the storage refuses (a bad token) keeps the avatar as it was.
+		HeadIconActivity again = launch(HeadIconActivity_.class);
+		again.setResult(android.app.Activity.RESULT_OK, new Intent().putExtra("resUrl", url + "?again")); // as the ticket's reply does
+		again.uploadFile("bad-token", "head.png", url + "?again", new byte[] {1});
+		awaitToast(string(R.string.network_err));
+		assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
+		assertFalse(again.isFinishing());
 	}
 
 	@Test

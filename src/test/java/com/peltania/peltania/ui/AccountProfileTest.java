@@ -86,11 +86,23 @@ public class AccountProfileTest extends AccountTest {
 		click(screen, R.id.address1_layout);
 		DistrictChoiceActivity region = follow(DistrictChoiceActivity_.class);
 		pick(region, "湖南省");
+		// Tapped again while the cities load.
+		long t = android.os.SystemClock.uptimeMillis();
+		for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+			region.districtList.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 100, 20, 0));
+		}
 		pick(region, "长沙市");
 		pick(region, "岳麓区");
 		awaitToast("地区设置成功");
 		assertTrue(region.isFinishing());
 		shows(R.id.address1_tv, "湖南省长沙市岳麓区");
+
+		// A sex change the server refuses (the session has ended) shows the saved one again.
+		app.sid = "ended";
+		click(screen, R.id.sex_layout);
+		press(dialogWith("性别"), "男");
+		awaitToast("登录已失效，请重新登录");
+		assertEquals("女", text(screen, R.id.sex_tv));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.peltania.peltania.ui;
 
 import static com.peltania.peltania.fragment.ContentHomeTest.currentPage;
+import static com.peltania.peltania.fragment.ContentHomeTest.fewerRooms;
 import static com.peltania.peltania.fragment.ContentHomeTest.home;
 import static com.peltania.peltania.fragment.ContentHomeTest.next;
 import static com.peltania.peltania.fragment.ContentHomeTest.page;
@@ -40,7 +41,7 @@ public class ContentPackageTest extends AppTestCase {
 	}
 
 	@Test
-	public void packageScreenKeepsRoomsInStepOpensItsSectionsAndPullReloads() {
+	public void packageScreenKeepsRoomsInStepOpensItsSectionsAndPullReloads() throws java.io.IOException {
 		home().getView().findViewById(R.id.home_meal_right).performClick();
 		Meal699Activity pack = follow(Meal699Activity_.class);
 		await(() -> pack.tabGroup.getChildCount() == 6);
@@ -65,6 +66,10 @@ public class ContentPackageTest extends AppTestCase {
 		}
 		pack.tabGroup.removeAllViews();
 		pull(pack.refreshContainer, () -> pack.tabGroup.getChildCount() == 6);
+		// Shown on the last room when the server now has two: the first room is shown again.
+		pack.viewPager.setCurrentItem(5, false);
+		new FitmentPicCallback(pack).onResponse(fewerRooms(2));
+		assertRoom(pack, 0, "客厅", "抛光砖 东鹏", "乳胶漆 立邦");
 	}
 
 	private void assertRoom(Meal699Activity pack, int index, String room, String... materials) {
@@ -117,6 +122,9 @@ public class ContentPackageTest extends AppTestCase {
 		LookPicActivity look = launch(new Intent(app, LookPicActivity_.class).putExtra("id", 999));
 		awaitToast("图册不存在");
 		assertEquals(0, look.picViewPager.getAdapter().getCount());
+		// An album that has no pictures yet.
+		new LookPicResponseCallback(look).onResponse("{\"code\":\"SUCCESS\",\"msg\":\"\",\"data\":[]}");
+		assertEquals("/0", text(look, R.id.look_picture_total_tv));
 	}
 
 	@Test

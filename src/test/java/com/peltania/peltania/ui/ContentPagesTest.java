@@ -94,6 +94,13 @@ public class ContentPagesTest extends AppTestCase {
 			assertEquals("18项精装全包", text(web, R.id.titlebar_title));
 			assertEquals(url[1], shadowOf(web.webView).getLastLoadedUrl());
 		}
+		// A link to another site opens in the browser, away from the pay bridge; the site's own pages stay.
+		android.webkit.WebViewClient client = shadowOf(web.webView).getWebViewClient();
+		client.shouldOverrideUrlLoading(web.webView, "https://elsewhere.example/pay.html");
+		assertEquals("https://elsewhere.example/pay.html", shadowOf(app).getNextStartedActivity().getDataString());
+		assertEquals(wap + "sj_service.html?city=sz&comeFrom=20", shadowOf(web.webView).getLastLoadedUrl());
+		client.shouldOverrideUrlLoading(web.webView, wap + "sj_chain.html");
+		assertEquals(wap + "sj_chain.html", shadowOf(web.webView).getLastLoadedUrl());
 		// The page's script calls window.android.callPayView(json).
 		((PayJsInterface) shadowOf(web.webView).getJavascriptInterface("android"))
 				.callPayView("{\"userId\":\"10001\",\"orderNo\":\"SW20240301100000001\",\"payFee\":\"500.00\"}");

@@ -71,11 +71,12 @@ public class OrderBookingTest extends AppTestCase {
 	@Test
 	public void bookingChecksTheFormAndShowsTheServersRefusal() {
 		Activity form = launch(Reservation1Activity_.class);
+		assertEquals("", text(form, R.id.reservation_place_text));
 		String phone = freshPhone();
 		String[][] cases = {{"", "王五", "请输入手机号码"}, {"12345678901", "王五", "请输入正确的手机号码"},
 				{phone, "", "请输入您的称呼"}, {phone, "王五王五王五王五王五王五王五王五王五王五王五王五王五王五王五王五王五王五王五王五王", "姓名不能超过20个字符"},
-				// no region chosen and no location: the server refuses the blank address
-				{phone, "王五", "请选择您的地址"}};
+				// no region chosen and no location: the field stays empty and the form asks for it
+				{phone, "王五", "请填写装修地址"}};
 		for (String[] c : cases) {
 			type(form, R.id.reservation_phone_text, c[0]);
 			type(form, R.id.reservation_name_text, c[1]);
