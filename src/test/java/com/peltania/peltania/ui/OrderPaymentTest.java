@@ -36,7 +36,7 @@ public class OrderPaymentTest extends AppTestCase {
 		assertEquals(View.VISIBLE, page.alipayCheck.getVisibility());
 		assertEquals(View.GONE, page.weixinCheck.getVisibility());
 		PayTask.nextResult = PAID;
-		click(page, R.id.pay_confirm_btn);
+		page.findViewById(R.id.pay_confirm_btn).performClick();
 		// Only up to the pay reply: the payment service's notice reaches the server before the page asks for the result.
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		long end = System.currentTimeMillis() + 30000;
