@@ -33,15 +33,18 @@ public class ApkDownloader {
 			int downloaded = 0;
 			int len;
 			BufferedInputStream bin = new BufferedInputStream(in);
-			while ((len = bin.read(buffer)) != -1) { // 把下载的文件写入到SD卡
-				out.write(buffer, 0, len);
-				downloaded += len;
-				pd.setDownloadedSize(downloaded);
+			try {
+				while ((len = bin.read(buffer)) != -1) { // 把下载的文件写入到SD卡
+					out.write(buffer, 0, len);
+					downloaded += len;
+					pd.setDownloadedSize(downloaded);
+				}
+			} finally {
+				out.close();
+				bin.close();
+				in.close();
+				connection.disconnect();
 			}
-			
-			out.close();
-			bin.close();
-			in.close();
 			
 			return apk;
 		}

@@ -152,6 +152,10 @@ public class Meal699Fragment extends BaseFragment implements ViewPager.OnPageCha
 			radioButtons.get(5).setChecked(true);
 			roomPosition.setText(roomEntries.get(5).getRoomLocation() + "固装包含项");
 			break;
+		default:
+			radioButtons.get(position).setChecked(true);
+			roomPosition.setText(roomEntries.get(position).getRoomLocation() + "固装包含项");
+			break;
 		}
 	}
 
@@ -202,6 +206,12 @@ public class Meal699Fragment extends BaseFragment implements ViewPager.OnPageCha
 			horizontalScroll.fullScroll(View.FOCUS_RIGHT);
 			viewPager.setCurrentItem(5);
 			roomPosition.setText(roomEntries.get(5).getRoomLocation() + "固装包含项");
+			break;
+		default:
+			if (checkedId > 5) { // 第七个及以后的房间；-1 为清除选中
+				viewPager.setCurrentItem(checkedId);
+				roomPosition.setText(roomEntries.get(checkedId).getRoomLocation() + "固装包含项");
+			}
 			break;
 		}
 	}

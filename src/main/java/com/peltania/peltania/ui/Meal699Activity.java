@@ -175,6 +175,12 @@ public class Meal699Activity extends BaseActivity implements ViewPager.OnPageCha
                 roomPosition.setText(dataEntities.get(5).getRoomLocation() + "固装包含项");
             }
             break;
+            default:
+                if (checkedId > 5) { // 第七个及以后的房间；-1 为清除选中
+                    viewPager.setCurrentItem(checkedId);
+                    roomPosition.setText(dataEntities.get(checkedId).getRoomLocation() + "固装包含项");
+                }
+                break;
         }
 
     }
@@ -312,6 +318,10 @@ public class Meal699Activity extends BaseActivity implements ViewPager.OnPageCha
                 roomPosition.setText(dataEntities.get(5).getRoomLocation() + "固装包含项");
             }
             break;
+            default:
+                radioButtons.get(index).setChecked(true);
+                roomPosition.setText(dataEntities.get(index).getRoomLocation() + "固装包含项");
+                break;
         }
     }
 
