@@ -66,6 +66,24 @@ public abstract class AppTestCase {
 		app = BaseApp.getInstance();
 		exitStatus = null;
 		Backend.takeCleartext();
+		showStatusBar();
+	}
+
+	/** The device has a phone's 24 dp status bar, so windows get its inset, as the status-bar tint expects. */
+	static void showStatusBar() {
+		try {
+			Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+			java.lang.reflect.Method forDisplay = systemUi.getMethod("systemUiForDefaultDisplay");
+			java.lang.reflect.Method setBehavior = systemUi.getMethod("setStatusBarBehavior",
+					Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior"));
+			java.lang.reflect.Field standard = systemUi.getField("STANDARD_STATUS_BAR");
+			forDisplay.setAccessible(true);
+			setBehavior.setAccessible(true);
+			standard.setAccessible(true);
+			setBehavior.invoke(forDisplay.invoke(null), standard.get(null));
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** Session ids, passwords, SMS codes, personal details and the upgrade reply travel only over https. */

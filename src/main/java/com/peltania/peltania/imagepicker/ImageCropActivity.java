@@ -25,16 +25,16 @@ public class ImageCropActivity extends FragmentActivity implements
     AvatarCropFragment cropFragment;
     String picPath;
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private static void setStatusBarTranslucent(Activity activity, boolean open) {
         Window window = activity.getWindow();
-        WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+        WindowManager.LayoutParams layoutParams = window.getAttributes();
         if (open) {
-            localLayoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
+            layoutParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         } else {
-            localLayoutParams.flags &= (WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS ^ 0xFFFFFFFF);
+            layoutParams.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         }
-        window.setAttributes(localLayoutParams);
+        window.setAttributes(layoutParams);
     }
 
     public void onClick(View view) {
@@ -67,11 +67,11 @@ public class ImageCropActivity extends FragmentActivity implements
         
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.container, cropFragment).commit();
-        if (Build.VERSION.SDK_INT >= 19)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
             setStatusBarTranslucent(this, true);
         // 状态栏着色
-        com.statusbar.tint.StatusBarTint tintManager = new com.statusbar.tint.StatusBarTint(this);
-        tintManager.setTintEnabled(true);
+        com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
         tintManager.setTintColor(getResources().getColor(R.color.black));
     }
 

@@ -28,7 +28,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public Dialog loadingDialog;
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     protected static void setTranslucentStatusBar(Activity activity, boolean on) {
         Window win = activity.getWindow();
         WindowManager.LayoutParams winParams = win.getAttributes();
@@ -81,12 +81,12 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatusBar(this, true);
         }
-        com.statusbar.tint.StatusBarTint mTintManager = new com.statusbar.tint.StatusBarTint(this);
-        mTintManager.setTintEnabled(true);
-        mTintManager.setTintColor(getResources().getColor(R.color.black));
+        com.readystatesoftware.systembartint.SystemBarTintManager tintManager = new com.readystatesoftware.systembartint.SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);
+        tintManager.setTintColor(getResources().getColor(R.color.black));
         // Registering here is what lets onBackPressed finish activities in order.
         BaseApp.getInstance().activities.add(this);
         // Every activity gets a loading dialog, so subclasses can show it as soon as

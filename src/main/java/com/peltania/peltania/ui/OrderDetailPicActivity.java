@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.peltania.peltania.R;
 import com.peltania.peltania.adapter.OrderDetailPicAdapter;
-import com.statusbar.tint.StatusBarTint;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 
@@ -71,8 +71,8 @@ public class OrderDetailPicActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatusBar(this, true);
         }
-        StatusBarTint tintManager = new StatusBarTint(this);
-        tintManager.setTintEnabled(true);//设置显示状态栏的颜色
+        SystemBarTintManager tintManager = new SystemBarTintManager(this);
+        tintManager.setStatusBarTintEnabled(true);//设置显示状态栏的颜色
         tintManager.setTintColor(this.getResources().getColor(R.color.black));
     }
 
