@@ -49,7 +49,7 @@ public final class HomeFragment_
       this.mealLeftIcon.setOnClickListener(new HomeFragmentClickListener(this));
     }
     if (this.mealRightIcon != null) {
-      this.mealRightIcon.setOnClickListener(new HomeFragmentClickHandler(this));
+      this.mealRightIcon.setOnClickListener(new HomeFragmentClickListener(this));
     }
     afterViews();
   }

@@ -38,27 +38,27 @@ public final class MeFragment_
       this.loginText.setOnClickListener(new MeFragmentClickListener(this));
     }
     if (this.headImage != null) {
-      this.headImage.setOnClickListener(new MeFragmentClickHandler(this));
+      this.headImage.setOnClickListener(new MeFragmentClickListener(this));
     }
     View fitmentForm = hasViews.findViewById(R.id.me_fitment_form);
     if (fitmentForm != null) {
-      fitmentForm.setOnClickListener(new MeFragmentClickRelay(this));
+      fitmentForm.setOnClickListener(new MeFragmentClickListener(this));
     }
     View myData = hasViews.findViewById(R.id.me_my_data);
     if (myData != null) {
-      myData.setOnClickListener(new MeFragmentClickDispatcher(this));
+      myData.setOnClickListener(new MeFragmentClickListener(this));
     }
     View modifyPassword = hasViews.findViewById(R.id.me_modify_password);
     if (modifyPassword != null) {
-      modifyPassword.setOnClickListener(new MeFragmentClickDelegate(this));
+      modifyPassword.setOnClickListener(new MeFragmentClickListener(this));
     }
     View aboutUs = hasViews.findViewById(R.id.me_about_us);
     if (aboutUs != null) {
-      aboutUs.setOnClickListener(new MeFragmentClickForwarder(this));
+      aboutUs.setOnClickListener(new MeFragmentClickListener(this));
     }
     View settings = hasViews.findViewById(R.id.me_set);
     if (settings != null) {
-      settings.setOnClickListener(new MeFragmentClickBridge(this));
+      settings.setOnClickListener(new MeFragmentClickListener(this));
     }
     afterViews();
   }

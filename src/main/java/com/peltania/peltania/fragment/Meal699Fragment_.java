@@ -106,55 +106,55 @@ public final class Meal699Fragment_
         }
         View twoView = hasViews.findViewById(R.id.meal699_two);
         if (twoView!= null) {
-            twoView.setOnClickListener(new Meal699TwoClickListener(this));
+            twoView.setOnClickListener(new Meal699ClickListener(this));
         }
         View threeView = hasViews.findViewById(R.id.meal699_three);
         if (threeView!= null) {
-            threeView.setOnClickListener(new Meal699ThreeClickListener(this));
+            threeView.setOnClickListener(new Meal699ClickListener(this));
         }
         View fourButton = hasViews.findViewById(R.id.meal699_four_bt);
         if (fourButton!= null) {
-            fourButton.setOnClickListener(new Meal699FourBtClickListener(this));
+            fourButton.setOnClickListener(new Meal699ClickListener(this));
         }
         View fiveView = hasViews.findViewById(R.id.meal699_five);
         if (fiveView!= null) {
-            fiveView.setOnClickListener(new Meal699FiveClickListener(this));
+            fiveView.setOnClickListener(new Meal699ClickListener(this));
         }
         View fiveImage1 = hasViews.findViewById(R.id.meal699_five_img1);
         if (fiveImage1!= null) {
-            fiveImage1.setOnClickListener(new Meal699FiveImg1ClickListener(this));
+            fiveImage1.setOnClickListener(new Meal699ClickListener(this));
         }
         View fiveImage2 = hasViews.findViewById(R.id.meal699_five_img2);
         if (fiveImage2!= null) {
-            fiveImage2.setOnClickListener(new Meal699FiveImg2ClickListener(this));
+            fiveImage2.setOnClickListener(new Meal699ClickListener(this));
         }
         View fiveImage3 = hasViews.findViewById(R.id.meal699_five_img3);
         if (fiveImage3!= null) {
-            fiveImage3.setOnClickListener(new Meal699FiveImg3ClickListener(this));
+            fiveImage3.setOnClickListener(new Meal699ClickListener(this));
         }
         View fiveImage4 = hasViews.findViewById(R.id.meal699_five_img4);
         if (fiveImage4!= null) {
-            fiveImage4.setOnClickListener(new Meal699FiveImg4ClickListener(this));
+            fiveImage4.setOnClickListener(new Meal699ClickListener(this));
         }
         View fiveImage5 = hasViews.findViewById(R.id.meal699_five_img5);
         if (fiveImage5!= null) {
-            fiveImage5.setOnClickListener(new Meal699FiveImg5ClickListener(this));
+            fiveImage5.setOnClickListener(new Meal699ClickListener(this));
         }
         View eightView = hasViews.findViewById(R.id.meal699_eight);
         if (eightView!= null) {
-            eightView.setOnClickListener(new Meal699EightClickListener(this));
+            eightView.setOnClickListener(new Meal699ClickListener(this));
         }
         View eightButton = hasViews.findViewById(R.id.meal699_eight_bt);
         if (eightButton!= null) {
-            eightButton.setOnClickListener(new Meal699EightBtClickListener(this));
+            eightButton.setOnClickListener(new Meal699ClickListener(this));
         }
         View nineView = hasViews.findViewById(R.id.meal699_nine);
         if (nineView!= null) {
-            nineView.setOnClickListener(new Meal699NineClickListener(this));
+            nineView.setOnClickListener(new Meal699ClickListener(this));
         }
         View tenView = hasViews.findViewById(R.id.meal699_ten);
         if (tenView!= null) {
-            tenView.setOnClickListener(new Meal699TenClickListener(this));
+            tenView.setOnClickListener(new Meal699ClickListener(this));
         }
         // Called last, after all fields and listeners are set, so it can rely on them.
         afterViews();

@@ -85,14 +85,14 @@ public final class MealFragment_
         styleView = styleLabel;
         // Listeners are attached only when the layout contains the view.
         if (priceLabel!= null) {
-            priceLabel.setOnClickListener(new MealFragmentClickAdapter(this));
+            priceLabel.setOnClickListener(new MealFragmentClickListener(this));
         }
         if (styleLabel!= null) {
-            styleLabel.setOnClickListener(new MealFragmentClickRelay(this));
+            styleLabel.setOnClickListener(new MealFragmentClickListener(this));
         }
         View reserveButton = hasViews.findViewById(R.id.yuyue_btn);
         if (reserveButton!= null) {
-            reserveButton.setOnClickListener(new MealFragmentClickHandler(this));
+            reserveButton.setOnClickListener(new MealFragmentClickListener(this));
         }
         // Runs last, after all fields and listeners are set.
         afterViews();

@@ -47,7 +47,7 @@ public final class AboutUsActivity_ extends AboutUsActivity implements HasViews,
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is KEYCODE_BACK. Below SDK 5 it is not routed to onBackPressed, so only the
         // first, non-repeated press is forwarded, and super still gets the event.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
 

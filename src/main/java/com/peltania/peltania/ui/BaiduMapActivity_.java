@@ -56,7 +56,7 @@ public final class BaiduMapActivity_ extends BaiduMapActivity implements HasView
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // KEYCODE_BACK (4) below SDK 5 reaches onBackPressed once per press and is still passed to
         // super.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
 

@@ -84,10 +84,10 @@ public final class LoginActivity_
             loginBtn.setOnClickListener(new LoginActivityClickListener(this));
         }
         if (registerBtn!= null) {
-            registerBtn.setOnClickListener(new LoginActivityClickListener2(this));
+            registerBtn.setOnClickListener(new LoginActivityClickListener(this));
         }
         if (forgetPasswordTv!= null) {
-            forgetPasswordTv.setOnClickListener(new LoginActivityClickListener3(this));
+            forgetPasswordTv.setOnClickListener(new LoginActivityClickListener(this));
         }
         onViewsReady();
     }

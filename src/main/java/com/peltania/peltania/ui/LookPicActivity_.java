@@ -35,42 +35,42 @@ public final class LookPicActivity_ extends LookPicActivity
         accountTv = (TextView) hasViews.findViewById(R.id.look_picture_account_tv);
         titleTv = (TextView) hasViews.findViewById(R.id.look_picture_title_tv);
         picViewPager = (ViewPager) hasViews.findViewById(R.id.look_picture_vp);
-        View view = hasViews.findViewById(R.id.return_icon);
-        if (view != null) {
-            view.setOnClickListener(new LookPicActivityClickListener(this));
+        View returnIcon = hasViews.findViewById(R.id.return_icon);
+        if (returnIcon != null) {
+            returnIcon.setOnClickListener(new LookPicClickListener(this));
         }
-        View view1 = hasViews.findViewById(R.id.look_picture_reservation_btn);
-        if (view1 != null) {
-            view1.setOnClickListener(new LookPicClickListener(this));
+        View reservationButton = hasViews.findViewById(R.id.look_picture_reservation_btn);
+        if (reservationButton != null) {
+            reservationButton.setOnClickListener(new LookPicClickListener(this));
         }
         afterViews();
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(bundle);
         super.onCreate(bundle);
-        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_look_pic);
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent) {
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void setContentView(int i) {
-        super.setContentView(i);
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
-    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
-        super.setContentView(view, layoutparams);
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 

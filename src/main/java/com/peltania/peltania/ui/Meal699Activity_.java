@@ -73,78 +73,78 @@ public final class Meal699Activity_ extends Meal699Activity
         roomPosition = ((TextView) hasViews.findViewById(R.id.meal699_space_room_position));
         refreshContainer = ((PtrClassicFrameLayout) hasViews.findViewById(R.id.meal699_refresh_container));
         if (headImage != null) {
-            headImage.setOnClickListener(new Meal699ClickForwarder1(this));
+            headImage.setOnClickListener(new Meal699ClickRelay(this));
         }
         {
             View view = hasViews.findViewById(R.id.meal699_two);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickRelay2(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_three);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickRelay3(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_four_bt);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickRelay4(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_five);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickRelay5(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_five_img1);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickRelay6(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_five_img2);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickRelay7(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_five_img3);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickRelay8(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_five_img4);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickRelay9(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_five_img5);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickForwarder2(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_eight);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickForwarder3(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_eight_bt);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickForwarder4(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.meal699_nine);
             if (view != null) {
-                view.setOnClickListener(new Meal699ClickForwarder5(this));
+                view.setOnClickListener(new Meal699ClickRelay(this));
             }
         }
         {
@@ -158,7 +158,7 @@ public final class Meal699Activity_ extends Meal699Activity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -77,21 +77,21 @@ public final class MyOrderDetailActivity_ extends MyOrderDetailActivity
             view.setOnClickListener(new OrderDetailClickRelay(this));
         view = hasViews.findViewById(R.id.img_designteacherphone);
         if(view != null)
-            view.setOnClickListener(new OrderDetailClickRelay2(this));
+            view.setOnClickListener(new OrderDetailClickRelay(this));
         view = hasViews.findViewById(R.id.img_captainPhone);
         if(view != null)
-            view.setOnClickListener(new OrderDetailClickRelay3(this));
+            view.setOnClickListener(new OrderDetailClickRelay(this));
         view = hasViews.findViewById(R.id.img_superPhone);
         if(view != null)
-            view.setOnClickListener(new OrderDetailClickRelay4(this));
+            view.setOnClickListener(new OrderDetailClickRelay(this));
         if(signImage != null)
-            signImage.setOnClickListener(new OrderDetailClickRelay5(this));
+            signImage.setOnClickListener(new OrderDetailClickRelay(this));
         if(measureFeeBtn != null)
-            measureFeeBtn.setOnClickListener(new OrderDetailClickRelay6(this));
+            measureFeeBtn.setOnClickListener(new OrderDetailClickRelay(this));
         if(lookContractBtn != null)
-            lookContractBtn.setOnClickListener(new OrderDetailClickRelay7(this));
+            lookContractBtn.setOnClickListener(new OrderDetailClickRelay(this));
         if(fitProgressBtn != null)
-            fitProgressBtn.setOnClickListener(new OrderDetailClickRelay8(this));
+            fitProgressBtn.setOnClickListener(new OrderDetailClickRelay(this));
         afterViews();
     }
 
@@ -106,17 +106,17 @@ public final class MyOrderDetailActivity_ extends MyOrderDetailActivity
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         injector.notifyViewChanged(this);
     }
 
@@ -128,9 +128,9 @@ public final class MyOrderDetailActivity_ extends MyOrderDetailActivity
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         injector.notifyViewChanged(this);
     }
 

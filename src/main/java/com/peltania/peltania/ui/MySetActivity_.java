@@ -44,24 +44,24 @@ public final class MySetActivity_ extends MySetActivity
         logoutButton = (TextView)hasViews.findViewById(R.id.exit_login_btn);
         cacheSizeText = (TextView)hasViews.findViewById(R.id.eliminate_cache_tv);
         if(pushSwitch != null)
-            pushSwitch.setOnClickListener(new MySetClickListener1(this));
+            pushSwitch.setOnClickListener(new MySetClickListener(this));
         View view = hasViews.findViewById(R.id.eliminate_cache_layout);
         if(view != null)
-            view.setOnClickListener(new MySetClickListener2(this));
+            view.setOnClickListener(new MySetClickListener(this));
         view = hasViews.findViewById(R.id.examine_update_layout);
         if(view != null)
-            view.setOnClickListener(new MySetClickListener3(this));
+            view.setOnClickListener(new MySetClickListener(this));
         view = hasViews.findViewById(R.id.idea_feedback_layout);
         if(view != null)
-            view.setOnClickListener(new MySetClickListener4(this));
+            view.setOnClickListener(new MySetClickListener(this));
         view = hasViews.findViewById(R.id.serve_clause_layout);
         if(view != null)
-            view.setOnClickListener(new MySetClickListener5(this));
+            view.setOnClickListener(new MySetClickListener(this));
         view = hasViews.findViewById(R.id.about_we_layout);
         if(view != null)
-            view.setOnClickListener(new MySetClickListener6(this));
+            view.setOnClickListener(new MySetClickListener(this));
         if(logoutButton != null)
-            logoutButton.setOnClickListener(new MySetClickListener7(this));
+            logoutButton.setOnClickListener(new MySetClickListener(this));
         afterViews();
     }
 
@@ -76,17 +76,17 @@ public final class MySetActivity_ extends MySetActivity
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
             onBackPressed();
-        return super.onKeyDown(i, keyevent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public void setContentView(int i)
+    public void setContentView(int layoutResID)
     {
-        super.setContentView(i);
+        super.setContentView(layoutResID);
         injector.notifyViewChanged(this);
     }
 
@@ -98,9 +98,9 @@ public final class MySetActivity_ extends MySetActivity
     }
 
     @Override
-    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    public void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(view, layoutparams);
+        super.setContentView(view, params);
         injector.notifyViewChanged(this);
     }
 

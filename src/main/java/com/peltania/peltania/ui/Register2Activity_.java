@@ -35,11 +35,11 @@ public final class Register2Activity_ extends Register2Activity
         passwordText = ((EditText) hasViews.findViewById(R.id.register2_password_text));
         layout = ((LinearLayout) hasViews.findViewById(R.id.register2_layout));
         if (finishButton!= null) {
-            finishButton.setOnClickListener(new Register2FirstClickRelay(this));
+            finishButton.setOnClickListener(new Register2ClickRelay(this));
         }
         View view_register2_back = hasViews.findViewById(R.id.register2_back);
         if (view_register2_back!= null) {
-            view_register2_back.setOnClickListener(new Register2SecondClickRelay(this));
+            view_register2_back.setOnClickListener(new Register2ClickRelay(this));
         }
         afterViews();
     }
@@ -64,19 +64,19 @@ public final class Register2Activity_ extends Register2Activity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHolder_.notifyViewChanged(((HasViews) this));
+        lifecycleHolder_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHolder_.notifyViewChanged(((HasViews) this));
+        lifecycleHolder_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHolder_.notifyViewChanged(((HasViews) this));
+        lifecycleHolder_.notifyViewChanged(this);
     }
 
     @Override

@@ -42,16 +42,16 @@ public final class RegisterDataActivity_ extends RegisterDataActivity
         titleBar = ((TitleBarView) hasViews.findViewById(R.id.commond_titlebar));
         placeText = ((TextView) hasViews.findViewById(R.id.data_place_text));
         if (submitButton!= null) {
-            submitButton.setOnClickListener(new RegisterDataFirstClickRelay(this));
+            submitButton.setOnClickListener(new RegisterDataClickRelay(this));
         }
         if (sexText!= null) {
-            sexText.setOnClickListener(new RegisterDataSecondClickRelay(this));
+            sexText.setOnClickListener(new RegisterDataClickRelay(this));
         }
         if (placeText!= null) {
-            placeText.setOnClickListener(new RegisterDataThirdClickRelay(this));
+            placeText.setOnClickListener(new RegisterDataClickRelay(this));
         }
         if (headImage!= null) {
-            headImage.setOnClickListener(new RegisterDataFourthClickRelay(this));
+            headImage.setOnClickListener(new RegisterDataClickRelay(this));
         }
         afterViews();
     }
@@ -76,19 +76,19 @@ public final class RegisterDataActivity_ extends RegisterDataActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHolder_.notifyViewChanged(((HasViews) this));
+        lifecycleHolder_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHolder_.notifyViewChanged(((HasViews) this));
+        lifecycleHolder_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHolder_.notifyViewChanged(((HasViews) this));
+        lifecycleHolder_.notifyViewChanged(this);
     }
 
     @Override

@@ -41,13 +41,13 @@ public final class Reservation1Activity_
         placeText = ((TextView) hasViews.findViewById(R.id.reservation_place_text));
         {
             if (placeText != null) {
-                placeText.setOnClickListener(new Reservation1FirstClickRelay(this));
+                placeText.setOnClickListener(new Reservation1ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.register2_next);
             if (view != null) {
-                view.setOnClickListener(new Reservation1SecondClickRelay(this));
+                view.setOnClickListener(new Reservation1ClickRelay(this));
             }
         }
         afterViews();

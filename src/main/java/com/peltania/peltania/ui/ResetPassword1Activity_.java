@@ -38,18 +38,18 @@ public final class ResetPassword1Activity_
         nextButton = ((TextView) hasViews.findViewById(R.id.resetpassword_next));
         {
             if (nextButton != null) {
-                nextButton.setOnClickListener(new ResetPassword1FirstClickRelay(this));
+                nextButton.setOnClickListener(new ResetPassword1ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.resetpassword_back);
             if (view != null) {
-                view.setOnClickListener(new ResetPassword1SecondClickRelay(this));
+                view.setOnClickListener(new ResetPassword1ClickRelay(this));
             }
         }
         {
             if (noteCodeButton != null) {
-                noteCodeButton.setOnClickListener(new ResetPassword1ThirdClickRelay(this));
+                noteCodeButton.setOnClickListener(new ResetPassword1ClickRelay(this));
             }
         }
         afterViews();

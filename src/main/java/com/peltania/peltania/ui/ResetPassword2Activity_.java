@@ -37,13 +37,13 @@ public final class ResetPassword2Activity_
         finishButton = ((TextView) hasViews.findViewById(R.id.resetpassword2_finish));
         {
             if (finishButton != null) {
-                finishButton.setOnClickListener(new ResetPassword2FirstClickRelay(this));
+                finishButton.setOnClickListener(new ResetPassword2ClickRelay(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.resetpassword2_back);
             if (view != null) {
-                view.setOnClickListener(new ResetPassword2SecondClickRelay(this));
+                view.setOnClickListener(new ResetPassword2ClickRelay(this));
             }
         }
         afterViews();

@@ -39,7 +39,7 @@ public final class SplashActivity_
         }
         {
             if (actionPic != null) {
-                actionPic.setOnClickListener(new SplashSecondClickListener(this));
+                actionPic.setOnClickListener(new SplashClickListener(this));
             }
         }
         onViewsReady();

@@ -27,25 +27,25 @@ public final class StartActivity_ extends StartActivity
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int resId) {
         super.setContentView(resId);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class StartActivity_ extends StartActivity
         }
         View view_start_register = hasViews.findViewById(R.id.start_register);
         if (view_start_register!= null) {
-            view_start_register.setOnClickListener(new StartSecondClickListener(this));
+            view_start_register.setOnClickListener(new StartClickListener(this));
         }
     }
 

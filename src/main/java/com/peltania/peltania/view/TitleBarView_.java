@@ -60,7 +60,7 @@ public final class TitleBarView_ extends TitleBarView
 		// restored so an enclosing component's injection carries on.
 		OnViewChangedNotifier previousNotifier =
 				OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		whiteColor=getContext().getResources().getColor(R.color.white);
 		app=BaseApp_.getApp();
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -78,11 +78,11 @@ public final class TitleBarView_ extends TitleBarView
 		}
 		if(rightButton!=null)
 		{
-			rightButton.setOnClickListener(new TitleBarClickListener2(this));
+			rightButton.setOnClickListener(new TitleBarClickListener(this));
 		}
 		if(titleView!=null)
 		{
-			titleView.setOnClickListener(new TitleBarClickListener3(this));
+			titleView.setOnClickListener(new TitleBarClickListener(this));
 		}
 		// Sizes are applied only after the views are bound.
 		applyTextSizes();

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes every click unchanged to ResetPassword1Activity_.onClick(v).
  */
-class ResetPassword1FirstClickRelay implements View.OnClickListener{
+class ResetPassword1ClickRelay implements View.OnClickListener{
     final ResetPassword1Activity_ activity;
-    ResetPassword1FirstClickRelay(ResetPassword1Activity_ a){
-        activity = a;
+    ResetPassword1ClickRelay(ResetPassword1Activity_ activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View v){

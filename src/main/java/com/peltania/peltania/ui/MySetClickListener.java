@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click unchanged to MySetActivity_.onClick.
  */
-class MySetClickListener4 implements View.OnClickListener {
+class MySetClickListener implements View.OnClickListener {
     final MySetActivity_ activity;
 
-    MySetClickListener4(MySetActivity_ activity) {
+    MySetClickListener(MySetActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.peltania.peltania.fragment;
 import android.view.View;
 
 /**
- * Relays each click, unfiltered, to MeFragment_.onClick(View).
+ * Forwards each click unchanged to MealFragment_.onClick(View), with no filtering.
  */
-class MeFragmentClickRelay implements View.OnClickListener {
-    final MeFragment_ fragment;
+class MealFragmentClickListener implements View.OnClickListener {
+    final MealFragment_ fragment;
 
-    MeFragmentClickRelay(MeFragment_ fragment) {
+    MealFragmentClickListener(MealFragment_ fragment) {
         this.fragment = fragment;
     }
 

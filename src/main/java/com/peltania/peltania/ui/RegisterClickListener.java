@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click unchanged to Register1Activity_.onClick.
  */
-class RegisterClickListener2 implements View.OnClickListener {
+class RegisterClickListener implements View.OnClickListener {
     final Register1Activity_ activity;
 
-    RegisterClickListener2(Register1Activity_ activity) {
+    RegisterClickListener(Register1Activity_ activity) {
         this.activity = activity;
     }
 

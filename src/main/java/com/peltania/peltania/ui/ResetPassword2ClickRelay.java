@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes every click unchanged to ResetPassword2Activity_.onClick(v).
  */
-class ResetPassword2FirstClickRelay implements View.OnClickListener{
+class ResetPassword2ClickRelay implements View.OnClickListener{
     final ResetPassword2Activity_ activity;
-    ResetPassword2FirstClickRelay(ResetPassword2Activity_ a){
-        activity = a;
+    ResetPassword2ClickRelay(ResetPassword2Activity_ activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View v){

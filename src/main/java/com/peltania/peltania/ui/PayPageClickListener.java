@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click unchanged to PayPageActivity_.onClick.
  */
-class PayPageClickListener4 implements View.OnClickListener {
+class PayPageClickListener implements View.OnClickListener {
     final PayPageActivity_ activity;
 
-    PayPageClickListener4(PayPageActivity_ activity) {
+    PayPageClickListener(PayPageActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes every click unchanged to Reservation1Activity_.onClick(v).
  */
-class Reservation1FirstClickRelay implements View.OnClickListener {
+class Reservation1ClickRelay implements View.OnClickListener {
     final Reservation1Activity_ activity;
-    Reservation1FirstClickRelay(Reservation1Activity_ a){
-        activity = a;
+    Reservation1ClickRelay(Reservation1Activity_ activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View v){

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes every click unchanged to RegisterDataActivity_.onClick(v).
  */
-class RegisterDataFirstClickRelay implements View.OnClickListener{
+class RegisterDataClickRelay implements View.OnClickListener{
     final RegisterDataActivity_ activity;
-    RegisterDataFirstClickRelay(RegisterDataActivity_ a){
-        activity = a;
+    RegisterDataClickRelay(RegisterDataActivity_ activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View v){

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Passes every click unchanged to Register2Activity_.onClick(v).
  */
-class Register2FirstClickRelay implements View.OnClickListener{
+class Register2ClickRelay implements View.OnClickListener{
     final Register2Activity_ activity;
-    Register2FirstClickRelay(Register2Activity_ a){
-        activity = a;
+    Register2ClickRelay(Register2Activity_ activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View v){
