@@ -32,7 +32,7 @@ public class BaseApp extends Application {
     public String address = "";// 地址
     public String city = "", district = "";
 
-    public boolean loginSucceeded = false;
+    public boolean newVersionAvailable = false;
 
     private static BaseApp instance;
     public SharedPreferences prefs;// SharedPreferences存储
@@ -43,7 +43,7 @@ public class BaseApp extends Application {
     public IWXAPI wxApi;// wx接口api
     public Intent heartBeatIntent;// 心跳服务
     public boolean pushEnabled;// 推送开关
-    public String pushToken;
+    public String weixinTradeNo;
     public String remark = "";
     public double longitude, latitude;// 经纬度
 

@@ -22,7 +22,7 @@ class VersionCheckCallback extends StringCallback {
 
     public void handleResponse(String response) {
         if (response == null || "".equals(response)) {
-            BaseApp.getInstance().loginSucceeded = false;
+            BaseApp.getInstance().newVersionAvailable = false;
         } else {
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -30,10 +30,10 @@ class VersionCheckCallback extends StringCallback {
 
                 if ("SUCCESS".equals(code)) {
                     updateChecker.versionInfo = com.alibaba.fastjson.JSONObject.parseObject(response, VersionUpDateBean.class);
-                    BaseApp.getInstance().loginSucceeded = true;
+                    BaseApp.getInstance().newVersionAvailable = true;
                     updateChecker.showUpdateDialog();
                 } else {
-                    BaseApp.getInstance().loginSucceeded = false;
+                    BaseApp.getInstance().newVersionAvailable = false;
                 }
 
             } catch (JSONException e) {
@@ -45,11 +45,11 @@ class VersionCheckCallback extends StringCallback {
 
     @Override
     public void onError(Call call, Exception e) {
-        BaseApp.getInstance().loginSucceeded = false;
+        BaseApp.getInstance().newVersionAvailable = false;
     }
 
     @Override
     public void onResponse(String response) {
-        handleResponse((String) response);
+        handleResponse(response);
     }
 }

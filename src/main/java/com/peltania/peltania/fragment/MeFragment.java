@@ -55,7 +55,7 @@ public class MeFragment extends BaseFragment {
 			loginText.setTextColor(app.getResources().getColor(R.color.white));
 			headImage.setImageDrawable(app.getResources().getDrawable(R.mipmap.default_avatar));
 		}
-		if (app.loginSucceeded) {
+		if (app.newVersionAvailable) {
 			newMessageDot.setVisibility(View.VISIBLE);
 		} else {
 			newMessageDot.setVisibility(View.GONE);

@@ -9,10 +9,10 @@ import java.util.Set;
 
 class JPushAliasCallback implements TagAliasCallback {
 
-    final LoginCallback2 loginCallback;
+    final LoginSubmitCallback loginCallback;
     final RegisterBean loginBean;
 
-    JPushAliasCallback(LoginCallback2 loginCallback, RegisterBean loginBean) {
+    JPushAliasCallback(LoginSubmitCallback loginCallback, RegisterBean loginBean) {
         this.loginCallback = loginCallback;
         this.loginBean = loginBean;
     }

@@ -61,7 +61,7 @@ public class LoginActivity extends AppCompatActivity {
                 .url("https://www.app-server.example/swallow/login")
                 .content(json)
                 .build()
-                .execute(new LoginCallback2(this, password));
+                .execute(new LoginSubmitCallback(this, password));
     }
 
     @AfterViews
@@ -137,7 +137,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //透明状态栏
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }

@@ -127,7 +127,7 @@ public class Meal699Activity extends BaseActivity implements ViewPager.OnPageCha
         viewPager.setLayoutParams(layoutParams);
 
 
-        refreshContainer.setPtrHandler(new MealRefreshHandler(this));
+        refreshContainer.setPtrHandler(new Meal699RefreshHandler(this));
 
         viewPager.setOnTouchListener(this);
     }
@@ -265,11 +265,11 @@ public class Meal699Activity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

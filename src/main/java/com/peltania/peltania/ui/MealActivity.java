@@ -55,7 +55,7 @@ public class MealActivity extends BaseActivity implements AdapterView.OnItemClic
         adapter = new HomeListAdapter(this,items);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
-        refreshContainer.setPtrHandler(new MealRefreshHandler2(this));
+        refreshContainer.setPtrHandler(new MealRefreshHandler(this));
     }
 
     @Override
@@ -65,9 +65,9 @@ public class MealActivity extends BaseActivity implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent();
-        intent.putExtra("id",items.get(i).getId());
+        intent.putExtra("id",items.get(position).getId());
         intent.setClass(this, LookPicActivity_.class);
         startActivity(intent);
     }

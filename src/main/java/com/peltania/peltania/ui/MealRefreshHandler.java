@@ -4,14 +4,14 @@ import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 class MealRefreshHandler extends PtrDefaultHandler {
-    final Meal699Activity activity;
+    final MealActivity activity;
 
-    MealRefreshHandler(Meal699Activity activity) {
+    MealRefreshHandler(MealActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
         activity.afterViewsReady();
     }
 }

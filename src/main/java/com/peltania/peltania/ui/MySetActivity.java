@@ -85,7 +85,7 @@ public class MySetActivity extends BaseActivity implements TitleBarListener{
 
         cacheSizeText.setText(CacheUtils.formatSize(cacheSize));
 
-        if(app.loginSucceeded){
+        if(app.newVersionAvailable){
             updateImage.setVisibility(View.VISIBLE);
             updateText.setVisibility(View.GONE);
         }else{
@@ -118,7 +118,7 @@ public class MySetActivity extends BaseActivity implements TitleBarListener{
                 Toast.makeText(MySetActivity.this,"清理完成",Toast.LENGTH_SHORT).show();
                 break;
             case R.id.examine_update_layout:
-                if(app.loginSucceeded){
+                if(app.newVersionAvailable){
                     startActivity(new Intent(this,VersionUpdateActivity_.class));
                 }else{
                     Toast.makeText(MySetActivity.this,"恭喜你，当前已是最新版本了",Toast.LENGTH_SHORT).show();
@@ -141,16 +141,16 @@ public class MySetActivity extends BaseActivity implements TitleBarListener{
                 break;
             case R.id.idea_feedback_layout:
                 // 意见反馈
-                Intent i = new Intent(MySetActivity.this, FeedBackActivity_.class);
-                i.putExtra("title", "意见反馈");
-                startActivity(i);
+                Intent feedbackIntent = new Intent(MySetActivity.this, FeedBackActivity_.class);
+                feedbackIntent.putExtra("title", "意见反馈");
+                startActivity(feedbackIntent);
                 break;
             case R.id.serve_clause_layout:
                 // 服务条款
-                Intent e = new Intent(MySetActivity.this, WebViewActivity_.class);
-                e.putExtra("url", "http://www.homefit.example/swallow/html/tiaokuan.html");
-                e.putExtra("title","服务条款");
-                startActivity(e);
+                Intent clauseIntent = new Intent(MySetActivity.this, WebViewActivity_.class);
+                clauseIntent.putExtra("url", "http://www.homefit.example/swallow/html/tiaokuan.html");
+                clauseIntent.putExtra("title","服务条款");
+                startActivity(clauseIntent);
                 break;
             case R.id.about_we_layout:
                 startActivity(new Intent(MySetActivity.this,AboutUsActivity_.class));

@@ -68,9 +68,9 @@ class PayPageOrderCallback extends StringCallback {
                             activity.nonceStr = weixinBean.getData().getNoncestr();
                             activity.timeStamp = weixinBean.getData().getTimestamp();
                             activity.paySign = weixinBean.getData().getSign();
-                            // The trade number is kept on the app object as pushToken, so it
+                            // The trade number is kept on the app object, so it
                             // outlives this activity.
-                            activity.app.pushToken = weixinBean.getData().getTradNo();
+                            activity.app.weixinTradeNo = weixinBean.getData().getTradNo();
 
                             activity.sendWeixinPayRequest();
                             break;

@@ -44,9 +44,9 @@ class RegisterSendCodeCallback extends StringCallback {
                     SessionManager.setLinkEnabled(activity.sendCodeButton, false);
                     activity.sendCodeButton.setText("60秒后重试");
 
-                    // Each successful send starts a new CountdownThread, which drives
+                    // Each successful send starts a new RegisterCountdownThread, which drives
                     // activity.handler with what 1.
-                    CountdownThread thread = new CountdownThread(this);
+                    RegisterCountdownThread thread = new RegisterCountdownThread(this);
                     thread.start();
                 } else {
                     // On failure the button stays enabled and the server msg is shown.

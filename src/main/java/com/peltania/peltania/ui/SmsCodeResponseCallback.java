@@ -14,17 +14,17 @@ import org.json.JSONObject;
 
 class SmsCodeResponseCallback extends StringCallback {
     final ResetPassword1Activity activity;
-    SmsCodeResponseCallback(ResetPassword1Activity a){
-        activity = a;
+    SmsCodeResponseCallback(ResetPassword1Activity activity){
+        this.activity = activity;
     }
     /**
      * There is no null or empty check here; an empty body throws JSONException and shows the
      * generic hint.
      */
-    public void handleSmsCodeResponse(String s){
+    public void handleSmsCodeResponse(String response){
         activity.loadingDialog.cancel();
         try {
-            JSONObject jobj = new JSONObject(s);
+            JSONObject jobj = new JSONObject(response);
             String code = jobj.getString("code");
             if("SUCCESS".equals(code)){
                 Toast.makeText(BaseApp.getInstance(),R.string.success_smsCode, Toast.LENGTH_SHORT).show();
@@ -34,7 +34,7 @@ class SmsCodeResponseCallback extends StringCallback {
                 activity.noteCodeButton.setText("60秒后重试");
                 // Each successful reply starts its own thread; the button stays disabled until a
                 // tick with 0 arrives.
-                new CountdownThread2(this).start();
+                new ResetPasswordCountdownThread(this).start();
             }else{
                 String msg = jobj.getString("msg");
                 Toast.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).show();
@@ -51,7 +51,6 @@ class SmsCodeResponseCallback extends StringCallback {
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleSmsCodeResponse(s);
+        handleSmsCodeResponse(response);
     }
 }

@@ -285,7 +285,7 @@ public class ContentHomeTest extends AppTestCase {
 	public static HomeFragment home() {
 		BaseApp app = BaseApp.getInstance();
 		Activity main = launch(MainActivity_.class);
-		await(() -> app.loginSucceeded && latestDialog() != null && latestDialog().isShowing());
+		await(() -> app.newVersionAvailable && latestDialog() != null && latestDialog().isShowing());
 		latestDialog().dismiss();
 		HomeFragment home = fragment(main, HomeFragment.class);
 		await(() -> home.bannerUrls.size() == 4);

@@ -74,7 +74,7 @@ public class SettingsUpdateTest extends AppTestCase {
 		installed.versionName = "1.1";
 		MainActivity main = launch(MainActivity_.class);
 		nextStarted(StartActivity_.class);
-		await(() -> !app.loginSucceeded);
+		await(() -> !app.newVersionAvailable);
 		MySetActivity set = settingsFromMeTab(main);
 		assertEquals("当前版本V1.1", text(set, R.id.examine_update_tv));
 		click(set, R.id.examine_update_layout);
@@ -153,7 +153,7 @@ public class SettingsUpdateTest extends AppTestCase {
 		MainActivity main = launch(MainActivity_.class);
 		nextStarted(StartActivity_.class);
 		await(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
-		assertTrue(app.loginSucceeded);
+		assertTrue(app.newVersionAvailable);
 		return main;
 	}
 
@@ -161,7 +161,7 @@ public class SettingsUpdateTest extends AppTestCase {
 	private MySetActivity settingsFromMeTab(MainActivity main) {
 		((RadioGroup) main.findViewById(R.id.main_rgs)).getChildAt(3).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(app.loginSucceeded ? View.VISIBLE : View.GONE, main.findViewById(R.id.me_set_new).getVisibility());
+		assertEquals(app.newVersionAvailable ? View.VISIBLE : View.GONE, main.findViewById(R.id.me_set_new).getVisibility());
 		click(main, R.id.me_set);
 		return follow(MySetActivity_.class);
 	}

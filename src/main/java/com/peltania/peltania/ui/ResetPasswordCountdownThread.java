@@ -3,10 +3,10 @@ package com.peltania.peltania.ui;
 import android.os.Message;
 import android.os.SystemClock;
 
-class CountdownThread2 extends Thread{
+class ResetPasswordCountdownThread extends Thread{
     final SmsCodeResponseCallback smsCallback;
-    CountdownThread2(SmsCodeResponseCallback sc){
-        smsCallback = sc;
+    ResetPasswordCountdownThread(SmsCodeResponseCallback smsCallback){
+        this.smsCallback = smsCallback;
     }
     // posts the remaining seconds to the activity's handler once per second
     @Override

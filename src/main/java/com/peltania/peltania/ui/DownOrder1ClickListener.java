@@ -2,11 +2,11 @@ package com.peltania.peltania.ui;
 
 import android.view.View;
 
-class Order2ClickListener implements View.OnClickListener {
+class DownOrder1ClickListener implements View.OnClickListener {
 
-    final DownOrder2Activity_ activity;
+    final DownOrder1Activity_ activity;
 
-    Order2ClickListener(DownOrder2Activity_ activity) {
+    DownOrder1ClickListener(DownOrder1Activity_ activity) {
         this.activity = activity;
     }
 

@@ -3,10 +3,10 @@ package com.peltania.peltania.ui;
 import android.os.Message;
 import android.os.SystemClock;
 
-class CountdownThread extends Thread {
+class RegisterCountdownThread extends Thread {
     final RegisterSendCodeCallback callback;
 
-    CountdownThread(RegisterSendCodeCallback callback) {
+    RegisterCountdownThread(RegisterSendCodeCallback callback) {
         this.callback = callback;
     }
 

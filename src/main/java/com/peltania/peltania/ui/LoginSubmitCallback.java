@@ -14,12 +14,12 @@ import okhttp3.Call;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LoginCallback2 extends StringCallback {
+class LoginSubmitCallback extends StringCallback {
 
     final LoginActivity activity;
     final String credential;
 
-    LoginCallback2(LoginActivity activity, String credential) {
+    LoginSubmitCallback(LoginActivity activity, String credential) {
         this.activity = activity;
         this.credential = credential;
     }

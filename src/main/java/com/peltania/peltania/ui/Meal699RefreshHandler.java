@@ -3,15 +3,15 @@ package com.peltania.peltania.ui;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-class MealRefreshHandler2 extends PtrDefaultHandler {
-    final MealActivity activity;
+class Meal699RefreshHandler extends PtrDefaultHandler {
+    final Meal699Activity activity;
 
-    MealRefreshHandler2(MealActivity activity) {
+    Meal699RefreshHandler(Meal699Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         activity.afterViewsReady();
     }
 }

@@ -2,11 +2,11 @@ package com.peltania.peltania.ui;
 
 import android.view.View;
 
-class OrderClickListener implements View.OnClickListener {
+class DownOrder2ClickListener implements View.OnClickListener {
 
-    final DownOrder1Activity_ activity;
+    final DownOrder2Activity_ activity;
 
-    OrderClickListener(DownOrder1Activity_ activity) {
+    DownOrder2ClickListener(DownOrder2Activity_ activity) {
         this.activity = activity;
     }
 
