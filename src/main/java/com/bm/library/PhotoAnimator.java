@@ -15,8 +15,8 @@ class PhotoAnimator implements Runnable {
     OverScroller panScroller;// 图片拖动
     Scroller zoomScroller;
     boolean running;
-    int startX, startY;
     int lastFlingX, lastFlingY;
+    int lastPanX, lastPanY;
     Scroller scaleScroller;
     Scroller rotationScroller;
     PivotProvider pivot;
@@ -34,20 +34,20 @@ class PhotoAnimator implements Runnable {
         }
 
         if (panScroller.computeScrollOffset()) {
-            int tx = panScroller.getCurrX() - lastFlingX;
-            int ty = panScroller.getCurrY() - lastFlingY;
+            int tx = panScroller.getCurrX() - lastPanX;
+            int ty = panScroller.getCurrY() - lastPanY;
             photoView.translateX += tx;
             photoView.translateY += ty;
-            lastFlingX = panScroller.getCurrX();
-            lastFlingY = panScroller.getCurrY();
+            lastPanX = panScroller.getCurrX();
+            lastPanY = panScroller.getCurrY();
             keepGoing = true;
         }
 
         if (flingScroller.computeScrollOffset()) {
-            int tx = flingScroller.getCurrX() - startX;
-            int ty = flingScroller.getCurrY() - startY;
-            startX = flingScroller.getCurrX();
-            startY = flingScroller.getCurrY();
+            int tx = flingScroller.getCurrX() - lastFlingX;
+            int ty = flingScroller.getCurrY() - lastFlingY;
+            lastFlingX = flingScroller.getCurrX();
+            lastFlingY = flingScroller.getCurrY();
             photoView.translateX += tx;
             photoView.translateY += ty;
             keepGoing = true;
@@ -143,8 +143,8 @@ class PhotoAnimator implements Runnable {
     }
 
     void startPan(int from, int to, int distanceX, int distanceY) {
-        lastFlingX = 0;
-        lastFlingY = 0;
+        lastPanX = 0;
+        lastPanY = 0;
         int duration = 320;
         panScroller.startScroll(0, 0, distanceX, distanceY, duration);
     }
@@ -159,42 +159,40 @@ class PhotoAnimator implements Runnable {
     }
 
     void fling(float velocityX, float velocityY) {
-        int isx = velocityX < 0 ? Integer.MAX_VALUE : 0;
-        startX = isx;
-        int ix = (int) (velocityX > 0 ? Math.abs(photoView.imgRect.left) : photoView.imgRect.right - photoView.widgetRect.right);
+        lastFlingX = velocityX < 0 ? Integer.MAX_VALUE : 0;
+        int distanceX = (int) (velocityX > 0 ? Math.abs(photoView.imgRect.left) : photoView.imgRect.right - photoView.widgetRect.right);
         if (velocityX < 0) {
-            ix = Integer.MAX_VALUE - ix;
+            distanceX = Integer.MAX_VALUE - distanceX;
         }
 
-        int fx = velocityX < 0 ? ix : 0;
-        int ax = velocityX < 0 ? Integer.MAX_VALUE : ix;
+        int minX = velocityX < 0 ? distanceX : 0;
+        int maxX = velocityX < 0 ? Integer.MAX_VALUE : distanceX;
 
-        int bx;
-        bx = velocityX < 0 ? Integer.MAX_VALUE - fx : ix;
+        int edgeDistanceX;
+        edgeDistanceX = velocityX < 0 ? Integer.MAX_VALUE - minX : distanceX;
 
-        int fisy = velocityY < 0 ? Integer.MAX_VALUE : 0;
-        startY = fisy;
-        int iy = (int) (velocityY > 0 ? Math.abs(photoView.imgRect.top) : photoView.imgRect.bottom - photoView.widgetRect.bottom);
+        lastFlingY = velocityY < 0 ? Integer.MAX_VALUE : 0;
+        int distanceY = (int) (velocityY > 0 ? Math.abs(photoView.imgRect.top) : photoView.imgRect.bottom - photoView.widgetRect.bottom);
         if (velocityY < 0) {
-            iy = Integer.MAX_VALUE - iy;
+            distanceY = Integer.MAX_VALUE - distanceY;
         }
 
-        int fy = velocityY < 0 ? iy : 0;
-        int ay = velocityY < 0 ? Integer.MAX_VALUE : iy;
-        int by = velocityY < 0 ? Integer.MAX_VALUE - fy : iy;
+        int minY = velocityY < 0 ? distanceY : 0;
+        int maxY = velocityY < 0 ? Integer.MAX_VALUE : distanceY;
+        int edgeDistanceY = velocityY < 0 ? Integer.MAX_VALUE - minY : distanceY;
 
-        if (velocityX == 0) ax = fx = 0;
-        if (velocityY == 0) ay = fy = 0;
+        if (velocityX == 0) maxX = minX = 0;
+        if (velocityY == 0) maxY = minY = 0;
 
-        int min = 0;
-        int max = 0;
-        if (Math.abs(bx) >= photoView.maxOverScroll * 2) {
-            max = photoView.maxOverScroll;
+        int overY = 0;
+        int overX = 0;
+        if (Math.abs(edgeDistanceX) >= photoView.maxOverScroll * 2) {
+            overX = photoView.maxOverScroll;
         }
 
-        if (Math.abs(by) >= photoView.maxOverScroll * 2) {
-            min = photoView.maxOverScroll;
+        if (Math.abs(edgeDistanceY) >= photoView.maxOverScroll * 2) {
+            overY = photoView.maxOverScroll;
         }
-        flingScroller.fling(startX, startY, (int) velocityX, (int) velocityY, fx, ax, fy, ay, max, min);
+        flingScroller.fling(lastFlingX, lastFlingY, (int) velocityX, (int) velocityY, minX, maxX, minY, maxY, overX, overY);
     }
 }

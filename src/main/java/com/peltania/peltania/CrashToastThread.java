@@ -4,16 +4,16 @@ import android.os.Looper;
 import android.widget.Toast;
 
 class CrashToastThread extends Thread {
-    final CrashHandler handler;
+    final CrashHandler crashHandler;
 
-    CrashToastThread(CrashHandler handler) {
-        this.handler = handler;
+    CrashToastThread(CrashHandler crashHandler) {
+        this.crashHandler = crashHandler;
     }
 
     @Override
     public void run() {
         Looper.prepare();
-        Toast.makeText(handler.context, "很抱歉,程序出现异常,即将退出", Toast.LENGTH_SHORT).show();
+        Toast.makeText(crashHandler.context, "很抱歉,程序出现异常,即将退出", Toast.LENGTH_SHORT).show();
         Looper.loop();
     }
 }

@@ -23,14 +23,14 @@ class ImageClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Intent i = new Intent(adapter.context,
+		Intent intent = new Intent(adapter.context,
 				LookPicActivity_.class);
-		i.putExtra("id", ((android.app.Activity) adapter.context).getIntent().getIntExtra("id", 0));
-		i.putExtra("index", position);
-		i.putStringArrayListExtra("urls", urls);
-		i.putStringArrayListExtra("roomLocations",
+		intent.putExtra("id", ((android.app.Activity) adapter.context).getIntent().getIntExtra("id", 0));
+		intent.putExtra("index", position);
+		intent.putStringArrayListExtra("urls", urls);
+		intent.putStringArrayListExtra("roomLocations",
 				roomLocations);
-		adapter.context.startActivity(i);
+		adapter.context.startActivity(intent);
 		
 	}
 

@@ -71,9 +71,9 @@ public class MyFitmentListAdapter extends BaseListAdapter<ListEntity> {
 
         // setCompoundDrawables draws nothing unless the drawable has bounds, so the bounds are set
         // to its minimum size first.
-        Drawable draw = BaseApp.getInstance().getResources().getDrawable(R.mipmap.dingwei);
-        draw.setBounds(0, 0, draw.getMinimumWidth(), draw.getMinimumHeight());
-        holder.address.setCompoundDrawables(draw, null, null, null);
+        Drawable locationIcon = BaseApp.getInstance().getResources().getDrawable(R.mipmap.dingwei);
+        locationIcon.setBounds(0, 0, locationIcon.getMinimumWidth(), locationIcon.getMinimumHeight());
+        holder.address.setCompoundDrawables(locationIcon, null, null, null);
         holder.address.setText(entity.getAddress());
 
         // The labels are fixed text but are written on every bind together with their values.

@@ -21,11 +21,11 @@ class OrderItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Intent i = new Intent();
-        i.putExtra("orderNo", entity.getOrderNo());
+        Intent intent = new Intent();
+        intent.putExtra("orderNo", entity.getOrderNo());
         // Starting an Activity from a context that is not an Activity requires this flag.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        i.setClass(adapter.context, MyOrderDetailActivity_.class);
-        adapter.context.startActivity(i);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.setClass(adapter.context, MyOrderDetailActivity_.class);
+        adapter.context.startActivity(intent);
     }
 }

@@ -73,9 +73,9 @@ public class CacheUtils {
 			try {
 				File file = new File(path);
 				if (file.isDirectory()) {
-					File[] styles = file.listFiles();
-					for (int i = 0; i < styles.length; i++) {
-						deleteRecursively(styles[i].getAbsolutePath(), true);
+					File[] children = file.listFiles();
+					for (int i = 0; i < children.length; i++) {
+						deleteRecursively(children[i].getAbsolutePath(), true);
 					}
 				}
 				if (includePaths) {

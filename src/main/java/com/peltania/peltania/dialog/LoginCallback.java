@@ -12,7 +12,7 @@ import org.json.JSONObject;
 final class LoginCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
-        handleResponse((String) response);
+        handleResponse(response);
     }
 
     @Override

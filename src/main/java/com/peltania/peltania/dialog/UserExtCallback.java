@@ -10,7 +10,7 @@ import org.json.JSONObject;
 final class UserExtCallback extends StringCallback {
     @Override
     public void onResponse(String res) {
-        handleResponse((String) res);
+        handleResponse(res);
     }
 
     @Override

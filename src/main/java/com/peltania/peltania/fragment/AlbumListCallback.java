@@ -44,12 +44,12 @@ class AlbumListCallback
                     fragment.adapter.notifyDataSetChanged();
                 } else {
                     String message = new JSONObject(response).getString("msg");
-                    Toast.makeText(BaseApp.getInstance(), message, 0).show();
+                    Toast.makeText(BaseApp.getInstance(), message, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 // A missing code or msg field also ends up here.
                 e.printStackTrace();
-                Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, 0).show();
+                Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -58,12 +58,12 @@ class AlbumListCallback
     public void onError(Call call, Exception e) {
         fragment.refreshContainer.refreshComplete();
         fragment.loadingDialog.cancel();
-        Toast.makeText(BaseApp.getInstance(), R.string.network_err, 0).show();
+        Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response) {
-        parseAlbumList((String) response);
+        parseAlbumList(response);
     }
 
 }

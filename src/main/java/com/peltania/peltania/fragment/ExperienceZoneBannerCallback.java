@@ -34,7 +34,7 @@ class ExperienceZoneBannerCallback extends StringCallback {
                 JSONObject json = new JSONObject(response);
                 String status = json.getString("code");
                 if ("SUCCESS".equals(status)) {
-                    this.fragment.banner = (BannerBean) com.alibaba.fastjson.JSONObject.parseObject(response, BannerBean.class);
+                    this.fragment.banner = com.alibaba.fastjson.JSONObject.parseObject(response, BannerBean.class);
                     // The image is left as it is when the bean, its data list or the list's first
                     // entry is missing.
                     if (!(this.fragment.banner == null || this.fragment.banner.getData() == null || this.fragment.banner.getData().size() == 0)) {
@@ -43,20 +43,20 @@ class ExperienceZoneBannerCallback extends StringCallback {
                 } else {
                     // Any code other than SUCCESS shows the server's msg. A reply without msg
                     // throws into the catch.
-                    Toast.makeText(this.fragment.app, json.getString("msg"), 0).show();
+                    Toast.makeText(this.fragment.app, json.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(this.fragment.app, (int) R.string.exception_hint, 0).show();
+                Toast.makeText(this.fragment.app, R.string.exception_hint, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call arg0, Exception arg1) {
+    public void onError(Call call, Exception e) {
         // Failure makes the same first call as success, then shows the network error.
         this.fragment.refreshContainer.refreshComplete();
-        Toast.makeText(this.fragment.app, (int) R.string.network_err, 0).show();
+        Toast.makeText(this.fragment.app, R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback

@@ -34,17 +34,17 @@ class ExperienceZoneReservationCallback extends StringCallback {
                 JSONObject jsonObject = new JSONObject(response);
                 String status = jsonObject.getString("code");
                 if ("SUCCESS".equals(status)) {
-                    ReservationBean reservationBean = (ReservationBean) com.alibaba.fastjson.JSONObject.parseObject(response, ReservationBean.class);
+                    ReservationBean reservationBean = com.alibaba.fastjson.JSONObject.parseObject(response, ReservationBean.class);
                     String depositString = reservationBean.getData().getDeposit() + "元";
                     // The payment page gets feeType 1, the deposit as payFee, and orderNo and
                     // userId from the reply. getData() must be non-null here.
-                    Intent intent3 = new Intent(this.fragment.app, PayPageActivity_.class);
-                    intent3.putExtra("title", "支付定金");
-                    intent3.putExtra("feeType", 1);
-                    intent3.putExtra("payFee", reservationBean.getData().getDeposit());
-                    intent3.putExtra("orderNo", reservationBean.getData().getOrderNo());
-                    intent3.putExtra("userId", reservationBean.getData().getUserId());
-                    this.fragment.startActivity(intent3);
+                    Intent intent = new Intent(this.fragment.app, PayPageActivity_.class);
+                    intent.putExtra("title", "支付定金");
+                    intent.putExtra("feeType", 1);
+                    intent.putExtra("payFee", reservationBean.getData().getDeposit());
+                    intent.putExtra("orderNo", reservationBean.getData().getOrderNo());
+                    intent.putExtra("userId", reservationBean.getData().getUserId());
+                    this.fragment.startActivity(intent);
                 } else {
                     // msg is read before the session check, so a reply without a msg key goes to
                     // the catch block even when the session has expired.
@@ -53,23 +53,23 @@ class ExperienceZoneReservationCallback extends StringCallback {
                         // For an expired session, handle it, show the timeout text and return, so
                         // the server msg is not shown as well.
                         SessionManager.onSessionExpired();
-                        Toast.makeText(BaseApp.getInstance(), (int) R.string.server_time_out, 0).show();
+                        Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(BaseApp.getInstance(), msg, 0).show();
+                    Toast.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(BaseApp.getInstance(), (int) R.string.exception_hint, 0).show();
+                Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call arg0, Exception arg1) {
+    public void onError(Call call, Exception e) {
         // The dialog is cancelled on failure too, so it never stays open.
         this.fragment.loadingDialog.cancel();
-        Toast.makeText(BaseApp.getInstance(), (int) R.string.network_err, 0).show();
+        Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback

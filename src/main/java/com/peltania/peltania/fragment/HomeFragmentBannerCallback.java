@@ -24,7 +24,7 @@ class HomeFragmentBannerCallback extends StringCallback {
         if (response != null && !"".equals(response)) {
             try {
                 if ("SUCCESS".equals(new JSONObject(response).getString("code"))) {
-                    BannerBean banner = (BannerBean) com.alibaba.fastjson.JSONObject.parseObject(response, BannerBean.class);
+                    BannerBean banner = com.alibaba.fastjson.JSONObject.parseObject(response, BannerBean.class);
                     // Cleared only on SUCCESS, so a failed reply keeps the old URLs. If data is
                     // null, the list stays empty and the banner is not rebound.
                     this.fragment.bannerUrls.clear();
@@ -54,7 +54,7 @@ class HomeFragmentBannerCallback extends StringCallback {
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call arg0, Exception arg1) {
+    public void onError(Call call, Exception e) {
         // On failure only refreshContainer.refreshComplete() runs and no message is shown.
         this.fragment.refreshContainer.refreshComplete();
     }

@@ -43,10 +43,10 @@ class HomeFragmentBannerClickListener implements com.bigkoo.convenientbanner.lis
             default:
                 // Any other value is passed as the url to WebViewActivity_, together with the
                 // slide title.
-                Intent git = new Intent(BaseApp.getInstance(), WebViewActivity_.class);
-                git.putExtra("url", this.bean.getData().get(position).getLinkUrl());
-                git.putExtra("title", this.bean.getData().get(position).getTitle());
-                this.callback.fragment.getActivity().startActivity(git);
+                Intent webIntent = new Intent(BaseApp.getInstance(), WebViewActivity_.class);
+                webIntent.putExtra("url", this.bean.getData().get(position).getLinkUrl());
+                webIntent.putExtra("title", this.bean.getData().get(position).getTitle());
+                this.callback.fragment.getActivity().startActivity(webIntent);
                 return;
         }
     }

@@ -22,7 +22,7 @@ class MeFragmentLoginCallback extends StringCallback {
         if (response != null && !"".equals(response)) {
             try {
                 if ("SUCCESS".equals(new JSONObject(response).getString("code"))) {
-                    RegisterBean loginBean = (RegisterBean) com.alibaba.fastjson.JSONObject.parseObject(response, RegisterBean.class);
+                    RegisterBean loginBean = com.alibaba.fastjson.JSONObject.parseObject(response, RegisterBean.class);
                     // sid, userId and phone are all set before loadUserInfo() is called.
                     this.fragment.app.sid = loginBean.getData().getSid();
                     this.fragment.app.userId = loginBean.getData().getUserId();
@@ -39,7 +39,7 @@ class MeFragmentLoginCallback extends StringCallback {
      * Network failure is ignored, as are non-SUCCESS codes and parse errors; no message is shown.
      */
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call arg0, Exception arg1) {
+    public void onError(Call call, Exception e) {
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback

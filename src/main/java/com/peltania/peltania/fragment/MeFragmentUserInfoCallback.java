@@ -30,7 +30,7 @@ class MeFragmentUserInfoCallback extends StringCallback {
                 JSONObject json = new JSONObject(response);
                 String status = json.getString("code");
                 if ("SUCCESS".equals(status)) {
-                    UserQueryBean userQueryBean = (UserQueryBean) com.alibaba.fastjson.JSONObject.parseObject(response, UserQueryBean.class);
+                    UserQueryBean userQueryBean = com.alibaba.fastjson.JSONObject.parseObject(response, UserQueryBean.class);
                     // Stored globally even when getData() is null, replacing any earlier query.
                     BaseApp.getInstance().userQuery = userQueryBean;
                     if (userQueryBean.getData() == null) {
@@ -56,21 +56,21 @@ class MeFragmentUserInfoCallback extends StringCallback {
                         // An expired session returns after its own toast, so the server msg is not
                         // shown as well.
                         SessionManager.onSessionExpired();
-                        Toast.makeText(BaseApp.getInstance(), (int) R.string.server_time_out, 0).show();
+                        Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    Toast.makeText(BaseApp.getInstance(), msg, 0).show();
+                    Toast.makeText(BaseApp.getInstance(), msg, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(BaseApp.getInstance(), (int) R.string.exception_hint, 0).show();
+                Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call arg0, Exception arg1) {
-        Toast.makeText(BaseApp.getInstance(), (int) R.string.network_err, 0).show();
+    public void onError(Call call, Exception e) {
+        Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback

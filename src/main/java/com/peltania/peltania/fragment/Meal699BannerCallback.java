@@ -33,7 +33,7 @@ class Meal699BannerCallback extends StringCallback {
                 JSONObject json = new JSONObject(response);
                 String status = json.getString("code");
                 if ("SUCCESS".equals(status)) {
-                    this.fragment.banner = (BannerBean) com.alibaba.fastjson.JSONObject.parseObject(response, BannerBean.class);
+                    this.fragment.banner = com.alibaba.fastjson.JSONObject.parseObject(response, BannerBean.class);
                     // The image is left unchanged when the bean, its data list or the first entry
                     // is missing.
                     if (!(this.fragment.banner == null || this.fragment.banner.getData() == null || this.fragment.banner.getData().size() == 0)) {
@@ -42,19 +42,19 @@ class Meal699BannerCallback extends StringCallback {
                 } else {
                     // Codes other than SUCCESS show the server's msg. A reply without msg throws
                     // into the catch.
-                    Toast.makeText(this.fragment.app, json.getString("msg"), 0).show();
+                    Toast.makeText(this.fragment.app, json.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(this.fragment.app, (int) R.string.exception_hint, 0).show();
+                Toast.makeText(this.fragment.app, R.string.exception_hint, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call arg0, Exception arg1) {
+    public void onError(Call call, Exception e) {
         this.fragment.refreshContainer.refreshComplete();
-        Toast.makeText(this.fragment.app, (int) R.string.network_err, 0).show();
+        Toast.makeText(this.fragment.app, R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback

@@ -31,7 +31,7 @@ class Meal699FitmentCallback extends StringCallback {
                 JSONObject json = new JSONObject(response);
                 String status = json.getString("code");
                 if ("SUCCESS".equals(status)) {
-                    this.fragment.pageDetail = (FitmentPicDetail) com.alibaba.fastjson.JSONObject.parseObject(response, FitmentPicDetail.class);
+                    this.fragment.pageDetail = com.alibaba.fastjson.JSONObject.parseObject(response, FitmentPicDetail.class);
                     this.fragment.roomEntries.clear();
                     // Replaces roomEntries wholesale. getData() must be non-null for addAll to
                     // succeed.
@@ -54,7 +54,7 @@ class Meal699FitmentCallback extends StringCallback {
                         // applied. The padding set below is in pixels.
                         RadioButton radioButton = (RadioButton) LayoutInflater.from(this.fragment.app).inflate(R.layout.item_home_space_radiobutton, null);
                         radioButton.setPadding(20, 0, 20, 0);
-                        radioButton.setText(((FitmentPicDetail.DataEntity) this.fragment.roomEntries.get(i)).getRoomLocation());
+                        radioButton.setText(this.fragment.roomEntries.get(i).getRoomLocation());
                         // Each button's id equals its entry index, from 0 to n-1, matching
                         // roomEntries order.
                         radioButton.setId(i);
@@ -67,20 +67,20 @@ class Meal699FitmentCallback extends StringCallback {
                         this.fragment.radioButtons.get(0).setChecked(true);
                     }
                 } else {
-                    Toast.makeText(this.fragment.app, json.getString("msg"), 0).show();
+                    Toast.makeText(this.fragment.app, json.getString("msg"), Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(this.fragment.app, (int) R.string.exception_hint, 0).show();
+                Toast.makeText(this.fragment.app, R.string.exception_hint, Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback
-    public void onError(Call arg0, Exception arg1) {
+    public void onError(Call call, Exception e) {
         // On failure the same first call is made, then the network error is shown.
         this.fragment.refreshContainer.refreshComplete();
-        Toast.makeText(this.fragment.app, (int) R.string.network_err, 0).show();
+        Toast.makeText(this.fragment.app, R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override // com.zhy.http.okhttp.callback.Callback

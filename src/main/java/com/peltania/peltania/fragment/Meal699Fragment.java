@@ -216,8 +216,9 @@ public class Meal699Fragment extends BaseFragment implements ViewPager.OnPageCha
 		}
 	}
 
-	@Click({2131493035, 2131493287, 2131493288, 2131493289, 2131493290, 2131493291, 2131493292, 2131493293,
-		2131493294, 2131493295, 2131493296, 2131493297, 2131493298, 2131493300})
+	@Click({R.id.meal699_head_img, R.id.meal699_two, R.id.meal699_three, R.id.meal699_four_bt, R.id.meal699_five,
+		R.id.meal699_five_img1, R.id.meal699_five_img2, R.id.meal699_five_img3, R.id.meal699_five_img4,
+		R.id.meal699_five_img5, R.id.meal699_eight, R.id.meal699_eight_bt, R.id.meal699_nine, R.id.meal699_ten})
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.meal699_head_img:

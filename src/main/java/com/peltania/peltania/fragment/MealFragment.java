@@ -2,9 +2,11 @@ package com.peltania.peltania.fragment;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -129,12 +131,11 @@ public class MealFragment
             titles.add(priceItems.get(i).getTitle());
         }
         lv.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.listviewprice_item, titles));
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, and true makes the window
-        // focusable. ColorDrawable(-1) is opaque white.
-        final PopupWindow window = new PopupWindow(contentView, -1, -2, true);
+        // true makes the window focusable.
+        final PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setTouchable(true);
         window.setTouchInterceptor(new PriceTouchListener(this));
-        window.setBackgroundDrawable(new ColorDrawable(-1));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.showAsDropDown(view);
         // The listener receives the same titles list the adapter shows, so positions match.
         lv.setOnItemClickListener(new PriceItemClickListener(this, titles, window));
@@ -149,10 +150,10 @@ public class MealFragment
             titles.add(styleItems.get(i).getTitle());
         }
         lv.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.listviewprice_item, titles));
-        final PopupWindow window = new PopupWindow(contentView, -1, -2, true);
+        final PopupWindow window = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         window.setTouchable(true);
         window.setTouchInterceptor(new StyleTouchListener(this));
-        window.setBackgroundDrawable(new ColorDrawable(-1));
+        window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
         window.showAsDropDown(view);
         lv.setOnItemClickListener(new StyleItemClickListener(this, titles, window));
     }

@@ -55,15 +55,15 @@ class StylePriceCallback
                     fragment.refreshContainer.refreshComplete();
                     fragment.loadingDialog.cancel();
                     String message = new JSONObject(response).getString("msg");
-                    // The server's msg is shown as a toast; duration 0 is LENGTH_SHORT.
-                    Toast.makeText(BaseApp.getInstance(), message, 0).show();
+                    // The server's msg is shown as a toast.
+                    Toast.makeText(BaseApp.getInstance(), message, Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 // A missing code or msg field also ends up here and gets the generic hint.
                 e.printStackTrace();
                 fragment.refreshContainer.refreshComplete();
                 fragment.loadingDialog.cancel();
-                Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, 0).show();
+                Toast.makeText(BaseApp.getInstance(), R.string.exception_hint, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -73,12 +73,12 @@ class StylePriceCallback
         // On a network failure the refresh and dialog stop, and the existing lists are kept.
         fragment.refreshContainer.refreshComplete();
         fragment.loadingDialog.cancel();
-        Toast.makeText(BaseApp.getInstance(), R.string.network_err, 0).show();
+        Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response) {
-        parseStylePrices((String) response);
+        parseStylePrices(response);
     }
 
 }

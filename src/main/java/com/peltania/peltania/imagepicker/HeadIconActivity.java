@@ -87,22 +87,22 @@ public class HeadIconActivity extends BaseActivity implements TitleBarListener, 
 	}
 
 	@Override
-	public void onImagePickComplete(List<ImageItem> paramList) {
+	public void onImagePickComplete(List<ImageItem> items) {
 
 	}
 
 	@Override
-	public void onPictureTakeComplete(String paramString) {
+	public void onPictureTakeComplete(String picturePath) {
 
 	}
 
 	// ImagePicker接收到裁剪图片接口回调
 	@Override
-	public void onImageCropComplete(Bitmap paramBitmap, float scale) {
-		headIconView.setImageBitmap(paramBitmap);
-		int size = AppInfo.getBitmapBytes(paramBitmap);
+	public void onImageCropComplete(Bitmap bitmap, float scale) {
+		headIconView.setImageBitmap(bitmap);
+		int size = AppInfo.getBitmapBytes(bitmap);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
-		paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		byte[] bytes = baos.toByteArray();
 		String jsonString = JSON.toJSONString(new HeadUpLoadPBean(
 				app.userId, "headIcon.png", size, 20));

@@ -1,5 +1,6 @@
 package com.peltania.peltania.imagepicker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -39,9 +40,8 @@ class ImageGridItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 activity.picker.clearSelectedImages();
                 activity.picker.addSelectedImageItem(position,activity.picker.getImageItems().get(position));
-                // -1 is Activity.RESULT_OK. The selection was cleared first, so the picked image
-                // is the only selected item.
-                activity.setResult(-1);
+                // The selection was cleared first, so the picked image is the only selected item.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
             }
         }

@@ -22,15 +22,15 @@ class ModifyInfoCallback  extends StringCallback{
     public void handleResponse(String result){
         activity.loadingDialog.cancel();
         if(result != null && !"".equals(result)){
-            JSONObject response;
+            JSONObject jsonObject;
             try{
-                response=new JSONObject(result);
-                    String code=response.getString("code");
+                jsonObject=new JSONObject(result);
+                    String code=jsonObject.getString("code");
                     if("SUCCESS".equals(code)){
                         Toast.makeText(BaseApp.getInstance(), "头像修改成功", Toast.LENGTH_SHORT).show();
                         activity.onBackPressed();
                     } else{
-                        String msg=response.getString("msg");
+                        String msg=jsonObject.getString("msg");
                         if("err.sid.check.fail".equals(code)){
                             SessionManager.onSessionExpired();
                             Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();
@@ -46,13 +46,13 @@ class ModifyInfoCallback  extends StringCallback{
     }
 
     @Override
-    public void onError(Call arg0, Exception arg1){
+    public void onError(Call call, Exception e){
         activity.loadingDialog.cancel();
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response){
-        handleResponse((String)response);
+        handleResponse(response);
     }
 }

@@ -12,12 +12,12 @@ class SelectLimitClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         if (activity.imagePicker.getSelectImageCount() > activity.imagePicker.getSelectLimit() && activity.checkBox.isChecked()) {
             activity.checkBox.toggle();
-            String str = activity.getResources().getString(
+            String message = activity.getResources().getString(
                     R.string.you_have_a_select_limit, new Object[] { Integer.valueOf(activity.imagePicker.getSelectLimit()) });
-            Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -27,10 +27,10 @@ class UploadHeadCallback extends StringCallback{
     public void handleResponse(String result){
         activity.loadingDialog.cancel();
         if(result != null && !"".equals(result)){
-            JSONObject response;
+            JSONObject jsonObject;
             try{
-                response=new JSONObject(result);
-                if("SUCCESS".equals(response.getString("code"))){
+                jsonObject=new JSONObject(result);
+                if("SUCCESS".equals(jsonObject.getString("code"))){
                     HeadUpLoadBean headUpLoad=com.alibaba.fastjson.JSONObject.parseObject(result, HeadUpLoadBean.class);
                     if(headUpLoad.getData() != null){
                         String token = headUpLoad.getData().getToken();
@@ -42,8 +42,8 @@ class UploadHeadCallback extends StringCallback{
                         activity.uploadFile(token, key, resUrl,imageBytes);
                     }
                 } else{
-                    String msg = response.getString("msg");
-                    if("err.sid.check.fail".equals(response.getString("code"))){
+                    String msg = jsonObject.getString("msg");
+                    if("err.sid.check.fail".equals(jsonObject.getString("code"))){
                         SessionManager.onSessionExpired();
                         Toast.makeText(BaseApp.getInstance(), R.string.server_time_out,Toast.LENGTH_SHORT).show();
                     } else {
@@ -58,13 +58,13 @@ class UploadHeadCallback extends StringCallback{
     }
 
     @Override
-    public void onError(Call arg0, Exception arg1){
+    public void onError(Call call, Exception e){
         activity.loadingDialog.cancel();
         Toast.makeText(BaseApp.getInstance(), R.string.network_err, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(String response){
-        handleResponse((String)response);
+        handleResponse(response);
     }
 }

@@ -18,11 +18,11 @@ public class JpushReceiver extends BroadcastReceiver {
         } else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             String notificationId = intent.getExtras().getString(JPushInterface.EXTRA_MSG_ID);
             String title = intent.getExtras().getString(JPushInterface.EXTRA_NOTIFICATION_TITLE);
-            String s = intent.getExtras().getString(JPushInterface.EXTRA_ALERT);
+            String alert = intent.getExtras().getString(JPushInterface.EXTRA_ALERT);
         } else if (JPushInterface.ACTION_MESSAGE_RECEIVED.equals(intent.getAction())) {
             String msgId = intent.getExtras().getString(JPushInterface.EXTRA_MSG_ID);
             String message = intent.getExtras().getString(JPushInterface.EXTRA_MESSAGE);
-            String s = intent.getExtras().getString(JPushInterface.EXTRA_ALERT);
+            String alert = intent.getExtras().getString(JPushInterface.EXTRA_ALERT);
         } else if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
 
         }

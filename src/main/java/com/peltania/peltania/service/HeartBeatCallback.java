@@ -49,7 +49,6 @@ class HeartBeatCallback extends StringCallback {
     @Override
     public void onResponse(String response) {
         // StringCallback delivers the body as a String.
-        String result = (String)response;
-        parseResponse(result);
+        parseResponse(response);
     }
 }

@@ -6,8 +6,8 @@ import java.util.Set;
 
 class AliasResultCallback implements cn.jpush.android.api.TagAliasCallback{
     final RegisterResponseCallback registerCallback;
-    AliasResultCallback(RegisterResponseCallback rc){
-        registerCallback = rc;
+    AliasResultCallback(RegisterResponseCallback registerCallback){
+        this.registerCallback = registerCallback;
     }
 
     @Override

@@ -16,20 +16,20 @@ import org.json.JSONObject;
  */
 class BannerLoadResponseCallback extends StringCallback {
     final Reservation1Activity activity;
-    BannerLoadResponseCallback(Reservation1Activity a){
-        activity = a;
+    BannerLoadResponseCallback(Reservation1Activity activity){
+        this.activity = activity;
     }
-    public void handleBannerResponse(String s){
+    public void handleBannerResponse(String response){
         // Only null is checked; an empty string reaches the parser, throws JSONException and gets
         // the fallback image in the catch.
-        if (s==null){
+        if (response==null){
             activity.bannerImage.setImageResource(R.mipmap.yuyue);
         }else {
             try {
-                JSONObject jobj = new JSONObject(s);
+                JSONObject jobj = new JSONObject(response);
                 String code = jobj.getString("code");
                 if("SUCCESS".equals(code)){
-                    activity.banner = com.alibaba.fastjson.JSONObject.parseObject(s, BannerBean.class);
+                    activity.banner = com.alibaba.fastjson.JSONObject.parseObject(response, BannerBean.class);
                     if (activity.banner==null){
                         activity.bannerImage.setImageResource(R.mipmap.yuyue);
                     }else if (activity.banner.getData()==null||activity.banner.getData().size()==0) {
@@ -54,7 +54,6 @@ class BannerLoadResponseCallback extends StringCallback {
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleBannerResponse(s);
+        handleBannerResponse(response);
     }
 }

@@ -11,7 +11,7 @@ class ChangePasswordLoginRedirect implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(activity, LoginActivity_.class);
         activity.startActivity(intent);
     }

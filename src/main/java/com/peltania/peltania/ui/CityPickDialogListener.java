@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class CityPickDialogListener implements DialogInterface.OnClickListener{
     final RegisterDataActivity activity;
     final String[] items;
-    CityPickDialogListener(RegisterDataActivity a,String[] as){
-        activity = a;
-        items = as;
+    CityPickDialogListener(RegisterDataActivity activity,String[] items){
+        this.activity = activity;
+        this.items = items;
     }
     @Override
     public void onClick(DialogInterface dialog,int which){

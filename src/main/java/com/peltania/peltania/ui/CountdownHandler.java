@@ -7,8 +7,8 @@ import com.peltania.peltania.dialog.SessionManager;
 
 class CountdownHandler extends android.os.Handler {
     final ResetPassword1Activity activity;
-    CountdownHandler(ResetPassword1Activity a){
-        activity = a;
+    CountdownHandler(ResetPassword1Activity activity){
+        this.activity = activity;
     }
     @Override
     public void handleMessage(Message msg){

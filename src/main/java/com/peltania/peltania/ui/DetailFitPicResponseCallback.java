@@ -14,17 +14,17 @@ import org.json.JSONObject;
 
 class DetailFitPicResponseCallback extends StringCallback {
     final DetailFitPicActivity activity;
-    DetailFitPicResponseCallback(DetailFitPicActivity a){
-        activity = a;
+    DetailFitPicResponseCallback(DetailFitPicActivity activity){
+        this.activity = activity;
     }
-    public void handleFitPicResponse(String s){
+    public void handleFitPicResponse(String response){
         activity.loadingDialog.cancel();
-        if (s!=null&&!"".equals(s)){
+        if (response!=null&&!"".equals(response)){
             try {
-                JSONObject jobj = new JSONObject(s);
+                JSONObject jobj = new JSONObject(response);
                 String code = jobj.getString("code");
                 if("SUCCESS".equals(code)){
-                    activity.detail = com.alibaba.fastjson.JSONObject.parseObject(s, FitmentPicDetail.class);
+                    activity.detail = com.alibaba.fastjson.JSONObject.parseObject(response, FitmentPicDetail.class);
                     // Pictures are appended to what the list already holds, not replacing it.
                     activity.pics.addAll(activity.detail.getData());
                     // With no pictures the labels and materials are left as they are, but the
@@ -59,7 +59,6 @@ class DetailFitPicResponseCallback extends StringCallback {
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleFitPicResponse(s);
+        handleFitPicResponse(response);
     }
 }

@@ -141,8 +141,8 @@ public class DistrictChoiceActivity extends BaseActivity implements AdapterView.
     }
 
     final void submitArea() {
-        String palce = provinceName + "," + cityName + "," + districtName;
-        UserModifyPBean bean = new UserModifyPBean(app.userId, null, provinceId, cityId, districtId, palce, 20);
+        String place = provinceName + "," + cityName + "," + districtName;
+        UserModifyPBean bean = new UserModifyPBean(app.userId, null, provinceId, cityId, districtId, place, 20);
         String content = JSON.toJSONString(bean);
         loadingDialog.show();
         OkHttpUtils.postString().url("https://www.decor.example/swallow/user/info/modify?sid=" + app.sid).content(content).build().execute(new DistrictSaveCallback(this));

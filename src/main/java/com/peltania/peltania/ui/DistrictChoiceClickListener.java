@@ -7,8 +7,8 @@ import com.peltania.peltania.BaseApp;
 
 class DistrictChoiceClickListener implements DialogInterface.OnClickListener{
     final Register2Activity activity;
-    DistrictChoiceClickListener(Register2Activity a){
-        activity = a;
+    DistrictChoiceClickListener(Register2Activity activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(DialogInterface dialog,int which){

@@ -36,8 +36,8 @@ class DistrictSaveCallback extends StringCallback {
         }
 
         try {
-            JSONObject jsonJSONObject = JSON.parseObject(response);
-            String code = jsonJSONObject.getString("code");
+            JSONObject json = JSON.parseObject(response);
+            String code = json.getString("code");
             if ("SUCCESS".equals(code)) {
                 if ("register".equals(activity.tag)) {
                     activity.showLoginDialog();
@@ -46,7 +46,7 @@ class DistrictSaveCallback extends StringCallback {
                     activity.onBackPressed();
                 }
             } else {
-                String msg = jsonJSONObject.getString("msg");
+                String msg = json.getString("msg");
                 if ("err.sid.check.fail".equals(code)) {
                     SessionManager.onSessionExpired();
                     Toast.makeText(BaseApp.getInstance(), R.string.server_time_out, Toast.LENGTH_SHORT).show();

@@ -229,8 +229,8 @@ public class DownOrder1Activity extends BaseActivity implements TitleBarListener
                     Toast.makeText(this, "请选择您装修房的房源类型", Toast.LENGTH_LONG).show();
                     break;
                 }
-                ApplyFitMessage mess = new ApplyFitMessage(app.userId, orderId, Long.parseLong("0"), 1, roomType, Long.parseLong("0"), provinceCode, cityCode,districtCode, phone, fullPlace, 20, detailAddress, userName);
-                String content = JSON.toJSONString(mess);
+                ApplyFitMessage applyMessage = new ApplyFitMessage(app.userId, orderId, Long.parseLong("0"), 1, roomType, Long.parseLong("0"), provinceCode, cityCode,districtCode, phone, fullPlace, 20, detailAddress, userName);
+                String content = JSON.toJSONString(applyMessage);
                 loadingDialog.show();
                 OkHttpUtils.postString().url("https://www.decor.example/swallow/user/order/add?sid=" + app.sid).content(content).build()
                         .execute(new OrderSubmitCallback(DownOrder1Activity.this));

@@ -17,14 +17,14 @@ import okhttp3.Call;
  */
 class LoginCheckCallback extends StringCallback {
     final Register2Activity activity;
-    LoginCheckCallback(Register2Activity a){
-        activity = a;
+    LoginCheckCallback(Register2Activity activity){
+        this.activity = activity;
     }
-    public void handleLoginResponse(String s){
+    public void handleLoginResponse(String response){
         activity.loadingDialog.cancel();
-        if (s!=null&&!"".equals(s)){
+        if (response!=null&&!"".equals(response)){
             try {
-                JSONObject jobj = JSON.parseObject(s);
+                JSONObject jobj = JSON.parseObject(response);
                 String code = jobj.getString("code");
                 // Only SUCCESS shows the congratulations dialog; any other code is dropped without
                 // a message.
@@ -44,7 +44,6 @@ class LoginCheckCallback extends StringCallback {
     }
     @Override
     public void onResponse(String response) {
-        String s = (String) response;
-        handleLoginResponse(s);
+        handleLoginResponse(response);
     }
 }

@@ -24,7 +24,7 @@ class LoginResponseCallback extends StringCallback {
 
 	@Override
 	public void onResponse(String response) {
-		handleResponse((String) response);
+		handleResponse(response);
 	}
 
 	public void handleResponse(String response) {
@@ -32,10 +32,10 @@ class LoginResponseCallback extends StringCallback {
 		// otherwise does nothing.
 		activity.progressDialog.cancel();
 		if (response != null && !"".equals(response)) {
-			JSONObject loginJsonObject;
+			JSONObject responseJson;
 			try {
-				loginJsonObject = new JSONObject(response);
-				String code = loginJsonObject.getString("code");
+				responseJson = new JSONObject(response);
+				String code = responseJson.getString("code");
 				if ("SUCCESS".equals(code)) {
 					UserQueryBean userQueryBean = com.alibaba.fastjson.JSONObject.parseObject(response,
 							UserQueryBean.class);
@@ -44,7 +44,7 @@ class LoginResponseCallback extends StringCallback {
 					activity.startService(activity.app.heartBeatIntent);
 					activity.finish();
 				} else {
-					String msg = loginJsonObject.getString("msg");
+					String msg = responseJson.getString("msg");
 					Toast.makeText(BaseApp.getInstance(),
 							msg, Toast.LENGTH_SHORT).show();
 				}

@@ -24,15 +24,15 @@ class LookPicResponseCallback extends StringCallback {
 
 	@Override
 	public void onResponse(String response) {
-		handleResponse((String) response);
+		handleResponse(response);
 	}
 
 	public void handleResponse(String response) {
 		if (response != null && !"".equals(response)) {
-			JSONObject reponseJsonObject;
+			JSONObject responseJson;
 			try {
-				reponseJsonObject = new JSONObject(response);
-				String code = reponseJsonObject.getString("code");
+				responseJson = new JSONObject(response);
+				String code = responseJson.getString("code");
 				if ("SUCCESS".equals(code)) {
 					FitmentPicDetail fitmentPicDetail = com.alibaba.fastjson.JSONObject.parseObject(response,
 							FitmentPicDetail.class);
@@ -58,7 +58,7 @@ class LookPicResponseCallback extends StringCallback {
 					activity.picViewPager.setCurrentItem(activity.getIntent().getIntExtra("index", 0), false);
 				} else {
 					// Any non-SUCCESS code shows the server's own message.
-					String msg = reponseJsonObject.getString("msg");
+					String msg = responseJson.getString("msg");
 					Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
 				}
 			} catch (JSONException e) {

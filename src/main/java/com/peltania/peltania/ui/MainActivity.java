@@ -80,8 +80,8 @@ public class MainActivity extends BaseActivity implements OnTabCheckedListener, 
         }
     }
     public void login(String phone,String pwdMd5){
-        String s= JSON.toJSONString(new LoginPBean(phone, 20, pwdMd5));
-        OkHttpUtils.postString().url("https://www.decor.example/swallow/login").content(s)
+        String json= JSON.toJSONString(new LoginPBean(phone, 20, pwdMd5));
+        OkHttpUtils.postString().url("https://www.decor.example/swallow/login").content(json)
                 .build().execute(new LoginCallback(MainActivity.this));
     }
 
@@ -120,8 +120,8 @@ public class MainActivity extends BaseActivity implements OnTabCheckedListener, 
         new AppUpdateChecker(this, 1).checkVersion();
     }
     public void fetchUserInfo() {
-        String s= JSON.toJSONString(new UserQueryPBean(BaseApp.getInstance().userId, 20));
-        OkHttpUtils.postString().url("https://www.decor.example/swallow/user/info/find?sid=" + BaseApp.getInstance().sid).content(s)
+        String json= JSON.toJSONString(new UserQueryPBean(BaseApp.getInstance().userId, 20));
+        OkHttpUtils.postString().url("https://www.decor.example/swallow/user/info/find?sid=" + BaseApp.getInstance().sid).content(json)
                 .build()
                 .execute(new UserQueryCallback(MainActivity.this));
     }

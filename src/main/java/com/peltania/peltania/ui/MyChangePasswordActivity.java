@@ -82,9 +82,9 @@ public class MyChangePasswordActivity extends BaseActivity implements TitleBarLi
             Toast.makeText(MyChangePasswordActivity.this,R.string.two_equals_password,Toast.LENGTH_LONG).show();
             return;
         }
-        String oldPassword1 = CryptoUtils.encrypt(oldPassword);
-        String newPassword1 = CryptoUtils.encrypt(newPassword);
-        String json = JSON.toJSONString(new ModifyPasswordPBean(app.userId,oldPassword1,newPassword1,20));
+        String encryptedOldPassword = CryptoUtils.encrypt(oldPassword);
+        String encryptedNewPassword = CryptoUtils.encrypt(newPassword);
+        String json = JSON.toJSONString(new ModifyPasswordPBean(app.userId,encryptedOldPassword,encryptedNewPassword,20));
         loadingDialog.show();
         OkHttpUtils.postString().url("https://www.service.example/swallow/user/pwd/modify?sid="+app.sid).content(json).build().execute(new ChangePasswordCallback(this));
     }

@@ -16,10 +16,10 @@ class MyDataChoiceListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int i) {
+    public void onClick(final DialogInterface dialogInterface, final int which) {
         CharSequence shownSex = activity.sexView.getText();
-        activity.sexView.setText(items[i]);
-        UserModifyPBean modifyPBean = new UserModifyPBean(activity.app.userId, null, Integer.valueOf(i), Integer.valueOf(20));
+        activity.sexView.setText(items[which]);
+        UserModifyPBean modifyPBean = new UserModifyPBean(activity.app.userId, null, which, 20);
         String jsonBody = JSON.toJSONString(modifyPBean);
         activity.loadingDialog.show();
         OkHttpUtils.postString().url("https://www.service.example/swallow/user/info/modify?sid=" + activity.app.sid).content(jsonBody).build().execute(new MyDataModifyCallback(this, dialogInterface, shownSex));

@@ -13,8 +13,8 @@ class OrderTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup group, int id) {
-        switch (id) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (checkedId) {
             case R.id.order_maopei_rb:
                 activity.roomType = "毛坯";
                 break;

@@ -18,16 +18,16 @@ class PayJsInterface {
     public void callPayView(String json) {
         UserPayPBean bean = JSONObject.parseObject(json,
                 UserPayPBean.class);
-        String mUserId = bean.getUserId();
-        String mOrderNo = bean.getOrderNo();
-        double mPayFee = Double.parseDouble(bean.getPayFee());
+        String userId = bean.getUserId();
+        String orderNo = bean.getOrderNo();
+        double payFee = Double.parseDouble(bean.getPayFee());
 
         Intent intent = new Intent(activity,
                 PayPageActivity_.class);
-        intent.putExtra("userId", mUserId);
-        intent.putExtra("orderNo", mOrderNo);
+        intent.putExtra("userId", userId);
+        intent.putExtra("orderNo", orderNo);
         intent.putExtra("feeType", 1);
-        intent.putExtra("payFee", mPayFee);
+        intent.putExtra("payFee", payFee);
         intent.putExtra("title", "支付定金");
         activity.startActivity(intent);
         activity.finish();

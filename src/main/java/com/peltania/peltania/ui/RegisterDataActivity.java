@@ -248,8 +248,8 @@ public class RegisterDataActivity extends BaseActivity implements
 			showGenderDialog();
 			break;
 		case R.id.data_place_text: // 服务省市
-			Intent place_intent = new Intent(this, DistrictChoiceActivity_.class);
-			startActivityForResult(place_intent, placeRequestCode);
+			Intent placeIntent = new Intent(this, DistrictChoiceActivity_.class);
+			startActivityForResult(placeIntent, placeRequestCode);
 			break;
 		case R.id.register_data_submit: // 提交
 			realName = nameText.getText().toString();

@@ -13,14 +13,14 @@ import org.json.JSONObject;
 
 class RegisterDataResponseCallback extends StringCallback {
     final RegisterDataActivity activity;
-    RegisterDataResponseCallback(RegisterDataActivity a){
-        activity = a;
+    RegisterDataResponseCallback(RegisterDataActivity activity){
+        this.activity = activity;
     }
-    public void handleRegisterDataResponse(String s){
+    public void handleRegisterDataResponse(String response){
         activity.loadingDialog.cancel();
-        if (s!=null&&!"".equals(s)){
+        if (response!=null&&!"".equals(response)){
             try {
-                JSONObject jobj = new JSONObject(s);
+                JSONObject jobj = new JSONObject(response);
                 String code = jobj.getString("code");
                 if("SUCCESS".equals(code)){
                     // No toast on success; the screen moves on only through queryUserInfo.
@@ -51,7 +51,6 @@ class RegisterDataResponseCallback extends StringCallback {
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleRegisterDataResponse(s);
+        handleRegisterDataResponse(response);
     }
 }

@@ -15,31 +15,31 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the registration reply for Register2Activity; phone is kept only to be written to the
- * app session after a successful registration.
+ * Handles the registration reply for Register2Activity; encryptedPassword is kept only to be written
+ * to the app session after a successful registration.
  */
 class RegisterResponseCallback extends StringCallback{
     final Register2Activity activity;
-    final String phone;
-    RegisterResponseCallback(Register2Activity a,String p){
-        activity = a;
-        phone = p;
+    final String encryptedPassword;
+    RegisterResponseCallback(Register2Activity activity,String encryptedPassword){
+        this.activity = activity;
+        this.encryptedPassword = encryptedPassword;
     }
-    public void handleRegisterResponse(String s){
+    public void handleRegisterResponse(String response){
         // The dialog is closed first, so an empty body or a parse error still leaves the screen
         // usable; an empty body shows no toast.
         activity.loadingDialog.cancel();
-        if (s!=null&&!"".equals(s)){
+        if (response!=null&&!"".equals(response)){
             try {
-                JSONObject jobj = new JSONObject(s);
+                JSONObject jobj = new JSONObject(response);
                 String code = jobj.getString("code");
                 if("SUCCESS".equals(code)){
-                    RegisterBean registerBean = com.alibaba.fastjson.JSONObject.parseObject(s,RegisterBean.class);
+                    RegisterBean registerBean = com.alibaba.fastjson.JSONObject.parseObject(response,RegisterBean.class);
                     if (registerBean!=null){
                         activity.app.userId = registerBean.getData().getUserId();
                         activity.app.sid = registerBean.getData().getSid();
                         activity.app.phone = registerBean.getData().getAccount();
-                        activity.app.pwdMd5 = phone;
+                        activity.app.pwdMd5 = encryptedPassword;
                         // The session fields are all set before saveLogin, so the saved login
                         // holds this registration.
                         activity.app.saveLogin();
@@ -65,7 +65,6 @@ class RegisterResponseCallback extends StringCallback{
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleRegisterResponse(s);
+        handleRegisterResponse(response);
     }
 }

@@ -70,7 +70,7 @@ public class Reservation1Activity extends BaseActivity implements
 	private String phoneNumber;
 
 	/** 请求码 */
-	private final int requestCode = 1435;
+	private final int placeRequestCode = 1435;
 
 	private static double aspectRatio = 0.392;
 
@@ -149,10 +149,10 @@ public class Reservation1Activity extends BaseActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int reqCode, int resCode, Intent data) {
-		if (resCode == Activity.RESULT_OK) {
-			switch (reqCode) {
-			case requestCode: // 服务省市
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (resultCode == Activity.RESULT_OK) {
+			switch (requestCode) {
+			case placeRequestCode: // 服务省市
 				String address = data.getStringExtra("address");
 				placeText.setText(address);
 				break;
@@ -196,8 +196,8 @@ public class Reservation1Activity extends BaseActivity implements
 			submitReservation();
 			break;
 		case R.id.reservation_place_text: // 服务省市
-			Intent place_intent = new Intent(this, DistrictChoiceActivity_.class);
-			startActivityForResult(place_intent, requestCode);
+			Intent placeIntent = new Intent(this, DistrictChoiceActivity_.class);
+			startActivityForResult(placeIntent, placeRequestCode);
 			break;
 		}
 	}

@@ -7,8 +7,8 @@ import android.view.View;
  */
 class Reservation2ClickRelay implements View.OnClickListener{
     final Reservation2Activity_ activity;
-    Reservation2ClickRelay(Reservation2Activity_ a){
-        activity = a;
+    Reservation2ClickRelay(Reservation2Activity_ activity){
+        this.activity = activity;
     }
     @Override
     public void onClick(View v){

@@ -19,18 +19,18 @@ import org.json.JSONObject;
  */
 class ReservationResponseCallback extends StringCallback {
     final Reservation1Activity activity;
-    ReservationResponseCallback(Reservation1Activity a){
-        activity = a;
+    ReservationResponseCallback(Reservation1Activity activity){
+        this.activity = activity;
     }
-    public void handleReservationResponse(String s){
+    public void handleReservationResponse(String response){
         // Closed first so every path, including an empty body, ends the loading state.
         activity.loadingDialog.cancel();
-        if (s!=null&&!"".equals(s)){
+        if (response!=null&&!"".equals(response)){
             try {
-                JSONObject jobj = new JSONObject(s);
+                JSONObject jobj = new JSONObject(response);
                 String code = jobj.getString("code");
                 if ("SUCCESS".equals(code)){
-                    ReservationBean reservationBean = com.alibaba.fastjson.JSONObject.parseObject(s,ReservationBean.class);
+                    ReservationBean reservationBean = com.alibaba.fastjson.JSONObject.parseObject(response,ReservationBean.class);
                     String totalPriceStr = reservationBean.getData().getDeposit()+"元";
                     // The pay page gets the deposit as payFee with feeType 1, plus the order
                     // number and user id, all from this same reply.
@@ -67,7 +67,6 @@ class ReservationResponseCallback extends StringCallback {
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleReservationResponse(s);
+        handleReservationResponse(response);
     }
 }

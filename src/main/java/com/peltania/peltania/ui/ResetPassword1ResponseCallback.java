@@ -14,18 +14,18 @@ import org.json.JSONObject;
 
 class ResetPassword1ResponseCallback extends StringCallback {
     final ResetPassword1Activity activity;
-    ResetPassword1ResponseCallback(ResetPassword1Activity a){
-        activity = a;
+    ResetPassword1ResponseCallback(ResetPassword1Activity activity){
+        this.activity = activity;
     }
     /**
      * On success this screen stays open; ResetPassword2ResponseCallback later finishes the last
      * two tracked activities.
      */
-    public void handleResetPassword1Response(String s){
+    public void handleResetPassword1Response(String response){
         activity.loadingDialog.cancel();
-        if (s!=null&&!"".equals(s)){
+        if (response!=null&&!"".equals(response)){
             try {
-                JSONObject jobj = new JSONObject(s);
+                JSONObject jobj = new JSONObject(response);
                 String code = jobj.getString("code");
                 if("SUCCESS".equals(code)){
                     // The phone and SMS code held by this activity go to the second step as the
@@ -53,7 +53,6 @@ class ResetPassword1ResponseCallback extends StringCallback {
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleResetPassword1Response(s);
+        handleResetPassword1Response(response);
     }
 }

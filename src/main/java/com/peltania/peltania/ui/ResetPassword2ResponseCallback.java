@@ -14,15 +14,15 @@ import org.json.JSONObject;
 
 class ResetPassword2ResponseCallback extends StringCallback{
     final ResetPassword2Activity activity;
-    ResetPassword2ResponseCallback(ResetPassword2Activity a){
-        activity = a;
+    ResetPassword2ResponseCallback(ResetPassword2Activity activity){
+        this.activity = activity;
     }
-    public void handleResetPassword2Response(String s){
+    public void handleResetPassword2Response(String response){
         // Closed first, so an empty body or parse error still ends the loading state.
         activity.loadingDialog.cancel();
-        if (s!=null&&!"".equals(s)) {
+        if (response!=null&&!"".equals(response)) {
             try {
-                JSONObject jobj = new JSONObject(s);
+                JSONObject jobj = new JSONObject(response);
                 String code = jobj.getString("code");
                 if("SUCCESS".equals(code)){
                     Toast.makeText(BaseApp.getInstance(), R.string.reset_success_password, Toast.LENGTH_SHORT).show();
@@ -56,7 +56,6 @@ class ResetPassword2ResponseCallback extends StringCallback{
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleResetPassword2Response(s);
+        handleResetPassword2Response(response);
     }
 }

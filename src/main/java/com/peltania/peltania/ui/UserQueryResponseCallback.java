@@ -14,17 +14,17 @@ import org.json.JSONObject;
 
 class UserQueryResponseCallback extends StringCallback {
     final RegisterDataActivity activity;
-    UserQueryResponseCallback(RegisterDataActivity a){
-        activity = a;
+    UserQueryResponseCallback(RegisterDataActivity activity){
+        this.activity = activity;
     }
-    public void handleUserQueryResponse(String s){
+    public void handleUserQueryResponse(String response){
         activity.loadingDialog.cancel();
-        if (s!=null&&!"".equals(s)){
+        if (response!=null&&!"".equals(response)){
             try {
-                JSONObject jobj = new JSONObject(s);
+                JSONObject jobj = new JSONObject(response);
                 String code = jobj.getString("code");
                 if("SUCCESS".equals(code)){
-                    UserQueryBean userQueryBean = com.alibaba.fastjson.JSONObject.parseObject(s,UserQueryBean.class);
+                    UserQueryBean userQueryBean = com.alibaba.fastjson.JSONObject.parseObject(response,UserQueryBean.class);
                     // The parsed reply replaces the app-wide userQuery before the screen closes,
                     // so whatever screen comes back into view can read fresh data.
                     BaseApp.getInstance().userQuery = userQueryBean;
@@ -55,7 +55,6 @@ class UserQueryResponseCallback extends StringCallback {
     }
     @Override
     public void onResponse(String response) {
-        String s = (String)response;
-        handleUserQueryResponse(s);
+        handleUserQueryResponse(response);
     }
 }

@@ -35,7 +35,7 @@ public class VersionUpdateActivity extends BaseActivity implements TitleBarListe
     @ViewById(R.id.update_content)
     TextView updateContentText;
     VersionUpDateBean versionInfo;
-    private final int maxRetries = 4;
+    private final int downloadFailedWhat = 4;
 
     protected void installApk(File apkFile) {
         Intent apkIntent = new Intent();
@@ -53,12 +53,12 @@ public class VersionUpdateActivity extends BaseActivity implements TitleBarListe
     @Override
     public void afterViewsReady() {
         super.afterViewsReady();
-        String version = AppInfo.timestamp();
-        String appCode = AppInfo.getVersionName(this);
-        int buildCode = AppInfo.getVersionCode(this);
+        String timestamp = AppInfo.timestamp();
+        String versionName = AppInfo.getVersionName(this);
+        int versionCode = AppInfo.getVersionCode(this);
 
-        String minCode = CryptoUtils.encrypt("20" + appCode + "ANDROID_APP" + version + buildCode + "");
-        String request = JSON.toJSONString(new VersionUpDatePBean(20, appCode, buildCode, version, "ANDROID_APP", minCode));
+        String token = CryptoUtils.encrypt("20" + versionName + "ANDROID_APP" + timestamp + versionCode + "");
+        String request = JSON.toJSONString(new VersionUpDatePBean(20, versionName, versionCode, timestamp, "ANDROID_APP", token));
         loadingDialog.show();
         OkHttpUtils.postString()
                 .url("https://www.app.example/swallow/app/upgrade")

@@ -14,12 +14,12 @@ public class SquareLayout extends LinearLayout {
 		super(context);
 	}
 
-	public SquareLayout(Context context, AttributeSet att) {
-		super(context, att);
+	public SquareLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public SquareLayout(Context context, AttributeSet att, int defStyle) {
-		super(context, att, defStyle);
+	public SquareLayout(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 
 	// 保证此布局长宽一致

@@ -127,8 +127,8 @@ public class TitleBarView extends LinearLayout {
 		rightButton.setVisibility(VISIBLE);
 	}
 
-	public void showLogoWithLocation(String title, String lefttxt,
-			String righttxt) {
+	public void showLogoWithLocation(String title, String leftText,
+			String rightText) {
 
 		leftDrawable = getResources().getDrawable(R.mipmap.icon_logo);
 		leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(),
@@ -137,7 +137,7 @@ public class TitleBarView extends LinearLayout {
 		// The logo goes in the top slot, above the left text.
 		leftButton.setCompoundDrawables(null, leftDrawable, null, null);
 		leftButton.setPadding(0, 0, 0, 0);
-		leftButton.setText(lefttxt);
+		leftButton.setText(leftText);
 
 		titleView.setVisibility(VISIBLE);
 		titleView.setText(title);
@@ -148,7 +148,7 @@ public class TitleBarView extends LinearLayout {
 		rightButton.setVisibility(VISIBLE);
 		// The location icon sits to the left of the right text.
 		rightButton.setCompoundDrawables(rightDrawable, null, null, null);
-		rightButton.setText(righttxt);
+		rightButton.setText(rightText);
 
 	}
 
