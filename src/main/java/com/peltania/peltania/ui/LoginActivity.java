@@ -86,7 +86,7 @@ public class LoginActivity extends AppCompatActivity {
                 .url("https://www.app-server.example/swallow/user/info/find?sid=" + BaseApp.getInstance().sid)
                 .content(json)
                 .build()
-                .execute(new LoginResponseCallback(this));
+                .execute(new LoginUserInfoCallback(this));
     }
 
 

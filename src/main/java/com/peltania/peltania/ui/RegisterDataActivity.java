@@ -110,7 +110,7 @@ public class RegisterDataActivity extends BaseActivity implements
 		}
 		new AlertDialog.Builder(RegisterDataActivity.this).setTitle("性别")
 				.setSingleChoiceItems(genderArray, which,
-						new CityPickDialogListener(RegisterDataActivity.this,
+						new SexPickDialogListener(RegisterDataActivity.this,
 								genderArray))
 				.show();
 

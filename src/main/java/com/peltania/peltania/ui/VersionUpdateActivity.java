@@ -72,7 +72,7 @@ public class VersionUpdateActivity extends BaseActivity implements TitleBarListe
 
         alertDialogBuilder
                 .setMessage("当前为移动网络，您确定更新吗?")
-                .setPositiveButton("确定", new VersionUpdateCancelListener(this))
+                .setPositiveButton("确定", new VersionUpdateConfirmListener(this))
                 .setNegativeButton("暂不更新", null);
 
         alertDialogBuilder.create().show();

@@ -2,11 +2,11 @@ package com.peltania.peltania.ui;
 
 import android.content.DialogInterface;
 
-class VersionUpdateCancelListener implements DialogInterface.OnClickListener {
+class VersionUpdateConfirmListener implements DialogInterface.OnClickListener {
 
     final VersionUpdateActivity activity;
 
-    VersionUpdateCancelListener(VersionUpdateActivity activity) {
+    VersionUpdateConfirmListener(VersionUpdateActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.peltania.peltania.ui;
 
 import android.content.DialogInterface;
 
-class CityPickDialogListener implements DialogInterface.OnClickListener{
+class SexPickDialogListener implements DialogInterface.OnClickListener{
     final RegisterDataActivity activity;
     final String[] items;
-    CityPickDialogListener(RegisterDataActivity activity,String[] items){
+    SexPickDialogListener(RegisterDataActivity activity,String[] items){
         this.activity = activity;
         this.items = items;
     }

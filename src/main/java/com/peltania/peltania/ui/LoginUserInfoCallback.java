@@ -13,12 +13,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Handles the login reply; the progress dialog is closed on every outcome.
+ * Handles the user-info reply that follows a login; the progress dialog is closed on every outcome.
  */
-class LoginResponseCallback extends StringCallback {
+class LoginUserInfoCallback extends StringCallback {
 	final LoginActivity activity;
 
-	LoginResponseCallback(LoginActivity activity) {
+	LoginUserInfoCallback(LoginActivity activity) {
 		this.activity = activity;
 	}
 
